@@ -1,0 +1,10 @@
+package com.alviria.study.bean;
+
+/**
+ * 标签
+ */
+public class TagBean {
+	// name = null
+
+	public String name;
+}
