@@ -66,7 +66,7 @@ public class ChooseClassActivity extends BaseActivity {
         HashMap params = HttpParams.getRequestNetHashMap(this);
         params.put("unid",AppContext.getUnid()+"");
         params.put("apiToken",AppContext.getApiToken()+"");
-        HttpVolleyRequest<CourseTypeBean> httpr = new HttpVolleyRequest<CourseTypeBean>(this);
+        HttpVolleyRequest<BaseListBean<CourseTypeBean>> httpr = new HttpVolleyRequest<>(this);
         String base = "https://api.lessons.example//mobile/course/type/list";
         String url= HttpParams.makeURL(base, params);
         // 只记录不带参数的地址，避免把 apiToken 写进日志

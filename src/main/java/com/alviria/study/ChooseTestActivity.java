@@ -124,7 +124,7 @@ public class ChooseTestActivity extends BaseActivity {
         HashMap params = HttpParams.getRequestNetHashMap(this);
         params.put("unid", AppContext.getUnid() + "");
         params.put("apiToken", AppContext.getApiToken() + "");
-        HttpVolleyRequest<CourseCategoryBean> httpr = new HttpVolleyRequest<CourseCategoryBean>(this);
+        HttpVolleyRequest<BaseListBean<CourseCategoryBean>> httpr = new HttpVolleyRequest<>(this);
         String base = "https://api.lessons.example//mobile/course/category/choose_category_class";
         String url = HttpParams.makeURL(base, params);
         // 只记录不带参数的地址，避免把 apiToken 写进日志
@@ -159,7 +159,7 @@ public class ChooseTestActivity extends BaseActivity {
         HashMap params = HttpParams.getRequestNetHashMap(this);
         params.put("unid", AppContext.getUnid() + "");
         params.put("apiToken", AppContext.getApiToken() + "");
-        HttpVolleyRequest<CourseTypeBean> httpr = new HttpVolleyRequest<CourseTypeBean>(this);
+        HttpVolleyRequest<BaseListBean<CourseTypeBean>> httpr = new HttpVolleyRequest<>(this);
         String base = "https://api.lessons.example//mobile/course/type/list";
         String url = HttpParams.makeURL(base, params);
         // 只记录不带参数的地址，避免把 apiToken 写进日志

@@ -52,7 +52,7 @@ public class ChooseWordActivity extends BaseActivity {
         HashMap params= HttpParams.getRequestNetHashMap(this);
         params.put("unid", AppContext.getUnid()+"");
         params.put("apiToken",AppContext.getApiToken()+"");
-        HttpVolleyRequest<CourseClassBean> httpr=new HttpVolleyRequest<CourseClassBean>(this);
+        HttpVolleyRequest<BaseListBean<CourseClassBean>> httpr=new HttpVolleyRequest<>(this);
         String base = "https://api.lessons.example//mobile/course/cls/choose_class_word";
         String url= HttpParams.makeURL(base, params);
         // 只记录不带参数的地址，避免把 apiToken 写进日志
@@ -209,7 +209,7 @@ public class ChooseWordActivity extends BaseActivity {
         params.put("unid", AppContext.getUnid()+"");
         params.put("apiToken",AppContext.getApiToken()+"");
         params.put("classId",clickId);
-        HttpVolleyRequest<CourseClassBean> httpr=new HttpVolleyRequest<CourseClassBean>(this);
+        HttpVolleyRequest<BaseDataBean> httpr=new HttpVolleyRequest<>(this);
         String base = "https://api.lessons.example//mobile/course/cls/ajax_class_word";
         String url= HttpParams.makeURL(base, params);
         // 只记录不带参数的地址，避免把 apiToken 写进日志

@@ -80,7 +80,7 @@ public class WordRememberActivity extends BaseActivity {
         HashMap params = HttpParams.getRequestNetHashMap(this);
         params.put("unid", "" + AppContext.getUnid());
         params.put("apiToken", "" + AppContext.getApiToken());
-        HttpVolleyRequest<CourseWordBean> hvr = new HttpVolleyRequest<CourseWordBean>(
+        HttpVolleyRequest<BaseListBean<CourseWordBean>> hvr = new HttpVolleyRequest<>(
                 this);
         String url = HttpParams.makeURL(
                 "http://api.wordapp.example//mobile/word/remember/remember_word_list", params);
@@ -614,6 +614,34 @@ public class WordRememberActivity extends BaseActivity {
                 reverseAsList.addAll(alist);
                 Collections.reverse(reverseAsList);
                 show_reverse_word_layer();
+            }
+        });
+    }
+
+    /**
+     * ******************** 显示拼写提示布局层 ********************
+     */
+    void show_spell_tips() {
+        wr_unit_summary_study_layer.setVisibility(View.GONE);
+        wr_confirm_exit_box_layer.setVisibility(View.GONE);
+        wr_content_tips_layer.setVisibility(View.VISIBLE);
+        wr_read_words_box_layer.setVisibility(View.GONE);
+        wr_reverse_words_box_layer.setVisibility(View.GONE);
+        wr_item_content_box_start_layer.setVisibility(View.GONE);
+        wr_item_content_box_reverse_layer.setVisibility(View.GONE);
+        wr_item_content_box_spell_layer.setVisibility(View.VISIBLE);
+        rw_begin_start_spell0_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                spellList = new ArrayList<>(alist);
+                show_spell_word_layer();
+            }
+        });
+        rw_begin_start_spell1_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                spellList = new ArrayList<>(reverseAsList);
+                show_spell_word_layer();
             }
         });
     }

@@ -17,6 +17,7 @@ import com.android.volley.Response;
 import com.alviria.study.AppContext;
 import com.alviria.study.CampaignActivity;
 import com.alviria.study.NoticeActivity;
+import com.alviria.study.PhoneHotlineActivity;
 import com.alviria.study.R;
 import com.alviria.study.adapter.AdImageAdapter;
 import com.alviria.study.adapter.HomeLowImageAdapter;
@@ -47,9 +48,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ArrayList<HashMap<String, Object>> data;
 
     //声明图片及图片名称做为数据源
-    private final String[] name = new String[]{"通知公告", "激情热活"};
+    private final String[] name = new String[]{"通知公告", "激情热活", "热线电话"};
     private final int[] image = new int[]{R.drawable.bottom_icon_gg_selector,
-            R.drawable.bottom_icon_dh_selector};
+            R.drawable.bottom_icon_dh_selector, R.drawable.bottom_icon_phone_selector};
 
     ViewFlow main_home_vf;
 
@@ -166,6 +167,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 } else if (position == 1) {
                     Intent exchangeIntent = new Intent(getContext(), CampaignActivity.class);
                     getContext().startActivity(exchangeIntent);
+                } else if (position == 2) {
+                    getContext().startActivity(new Intent(getContext(), PhoneHotlineActivity.class));
                 }
             }
         });

@@ -13,6 +13,7 @@ import com.alviria.study.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -65,7 +66,7 @@ public class HttpVolleyRequest<T> {
 	
 	
 	@SuppressWarnings("unchecked")
-	public void HttpVolleyRequestPost(String href,HashMap<String, String> params,Class<?> c,Class<?> c_sub,Response.Listener<T> successListener,Response.ErrorListener errorListener){
+	public void HttpVolleyRequestPost(String href,Map<String, String> params,Class<?> c,Class<?> c_sub,Response.Listener<T> successListener,Response.ErrorListener errorListener){
 		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href,params, (Class<T>)c,(Class<T>)c_sub, SuccessListener(), ErrorListener());
 		RequestManager.getRequestQueue().add(request);
 		this.errorListener = errorListener;
@@ -73,7 +74,7 @@ public class HttpVolleyRequest<T> {
 	}
 	
 	@SuppressWarnings("unchecked")
-	public void HttpVolleyRequestPost(String href,HashMap<String, String> params,Class<?> c,Response.Listener<T> successListener,Response.ErrorListener errorListener){
+	public void HttpVolleyRequestPost(String href,Map<String, String> params,Class<?> c,Response.Listener<T> successListener,Response.ErrorListener errorListener){
 		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href, params, (Class<T>)c, SuccessListener(), ErrorListener());
 		RequestManager.getRequestQueue().add(request);
 		this.errorListener = errorListener;

@@ -38,7 +38,8 @@ public class RequestManager {
         //创建缓存对象
         DiskBasedCache diskBasedCache = new DiskBasedCache(imageCacheDir,10*1024*1024);
 
-        BasicNetwork network = new BasicNetwork(new HurlStack());
+        // 设置了系统属性 alviria.backend.url 时，请求发往该后台地址（见 HttpParams.rewriteUrl）
+        BasicNetwork network = new BasicNetwork(new HurlStack(HttpParams::rewriteUrl));
 
         //配置request队列
         mRequestQueue = new RequestQueue(diskBasedCache,network);
