@@ -15,11 +15,12 @@ import com.alviria.study.WordFanActivity;
 import com.alviria.study.WordLinkActivity;
 import com.alviria.study.WordListenActivity;
 import com.alviria.study.WordNoteActivity;
+import com.alviria.study.WordReadActivity;
 import com.alviria.study.WordRememberActivity;
 import com.alviria.study.utils.Logger;
 
 /**
- * 学习标签页：八个菜单格子，每格打开一个学习页面。
+ * 学习标签页：九个菜单格子，每格打开一个学习页面。
  * 登录检查在 MainActivity.onTabClicked 里完成，这里不再检查。
  */
 public class ServiceFragment extends BaseFragment implements View.OnClickListener {
@@ -44,6 +45,8 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
             LinearLayout item = (LinearLayout) view.findViewById(id);
             item.setOnClickListener(this);
         }
+        // 第九格“探中识英”（图标 menu_read_word）没有 id，按 tag 查找
+        view.findViewWithTag("read_word").setOnClickListener(this);
     }
 
     @Override
@@ -83,6 +86,10 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                 target = StudyReportActivity.class;
                 break;
             default:
+                if ("read_word".equals(v.getTag())) {
+                    // 探中识英
+                    target = WordReadActivity.class;
+                }
                 break;
         }
         if (target == null) {
