@@ -23,6 +23,7 @@ import java.util.List;
 /**
  * The app's start in its host: starts the backend stand-in, then the manifest's launcher activity under Robolectric,
  * and prints what the screen shows. `mvn -q test-compile exec:java` (main) or `mvn -q test -Dtest=LaunchApp`.
+ * With `-Dlogin=ACCOUNT:PASSWORD` it then logs in on the login screen and prints the Me tab it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -37,6 +38,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("backend stand-in: " + TestBackend.start());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -50,6 +52,15 @@ public class LaunchApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog:");
             dump(dialog.getWindow().getDecorView(), "  ");
+        }
+        String login = System.getProperty("login");
+        if (login != null) {
+            TestBackend.login(login.split(":")[0], login.split(":")[1]);
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(R.id.bt_me).performClick();
+            TestBackend.waitFor(() -> true);
+            System.out.println("logged in as unid " + AppContext.getUnid() + ", Me tab:");
+            dump(home.getWindow().getDecorView(), "");
         }
     }
 
