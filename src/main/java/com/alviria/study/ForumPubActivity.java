@@ -527,7 +527,7 @@ public class ForumPubActivity extends BaseActivity {
         Logger.d(TAG, "===========" + requestCode);
 
         if (requestCode == REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
-            for (String key : data.getExtras().keySet()) {
+            for (String key : (data.getExtras() == null ? new Bundle() : data.getExtras()).keySet()) {
                 Logger.d(TAG, "Key=" + key);
             }
             List<Uri> mSelected = Matisse.obtainResult(data);

@@ -51,10 +51,6 @@ public class ImageAdapter extends BaseAdapter {
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // With an empty list nothing is inflated or bound.
-        if(albumList.isEmpty()){
-            return convertView;
-        }
         // 创建带有ImageView组件的布局
         ViewHolder holder = null;
         if (convertView == null) {
