@@ -32,7 +32,7 @@ public class HtmlActivity extends BaseActivity implements View.OnClickListener {
         pamams.put("apiToken", AppContext.getApiToken());
         pamams.put("app_name", getString(R.string.app_name));
         pamams.put("id",getIntent().getStringExtra("id"));
-        url = HttpParams.makeURL(getIntent().getStringExtra("url"), pamams);
+        url = HttpParams.rewriteUrl(HttpParams.makeURL(getIntent().getStringExtra("url"), pamams));
         // the full URL carries the api token, so only the base URL is logged
         Log.d("html", getIntent().getStringExtra("url"));
         initView();

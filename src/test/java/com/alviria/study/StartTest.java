@@ -7,13 +7,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alviria.study.fragments.ForumFragment;
+import com.alviria.study.fragments.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -22,6 +35,7 @@ public class StartTest {
     @Test
     public void j1_firstStartShowsConsentDialogOnce() {
         TestBackend.start();
+        AppContext.getInstance().setFirstShow(null); // a fresh install: no flag (the preferences outlive each test)
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -34,5 +48,66 @@ public class StartTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Starts the app as on a later start (consent given before): the splash, then the screen it opens. */
+    private static MainActivity startApp() {
+        TestBackend.start();
+        AppContext.logoutUserInfo();
+        AppContext.getInstance().setFirstShow("1");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** J2: a later start goes from the splash to the main screen, which opens on the Home tab. */
+    @Test
+    public void j2_laterStartOpensMainOnHome() {
+        MainActivity main = startApp();
+        assertTrue(main.findViewById(R.id.bt_home).isSelected());
+        assertTrue(shownTab(main) instanceof HomeFragment);
+    }
+
+    /** The one tab fragment on show. */
+    private static Fragment shownTab(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(Fragment::isVisible).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    /** J3: Forum switches tabs; Study and Me ask for a login while logged out and leave the tab as it was. */
+    @Test
+    public void j3_switchTabsStudyAndMeNeedLogin() {
+        MainActivity main = startApp();
+        for (int tab : new int[]{R.id.bt_service, R.id.bt_me}) {
+            main.findViewById(tab).performClick();
+            assertEquals("需要登陆，才能访问此功能。", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(main.findViewById(R.id.bt_home).isSelected());
+            assertFalse(main.findViewById(tab).isSelected());
+        }
+        main.findViewById(R.id.bt_bbs).performClick();
+        assertTrue(main.findViewById(R.id.bt_bbs).isSelected());
+        assertFalse(main.findViewById(R.id.bt_home).isSelected());
+        assertTrue(shownTab(main) instanceof ForumFragment);
+    }
+
+    /** J4: Back opens the exit dialog; cancel closes it and the app stays. */
+    @Test
+    public void j4_backOpensExitDialogCancelKeepsApp() {
+        MainActivity main = startApp();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("确定要退出应用吗？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        dialog.findViewById(R.id.btn_exit_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
     }
 }
