@@ -72,7 +72,7 @@ public class HttpParams {
     /**
      * 设置了 alviria.backend.url 时，把地址的协议、主机和端口换成它，保留路径和参数。
      * 例如 "http://api.host.example//mobile/x?a=1" 换成 "http://127.0.0.1:54321//mobile/x?a=1"。
-     * Volley 的 HurlStack（RequestManager）和 HttpPostUtil 都经过这里。
+     * Volley 的 HurlStack（RequestManager）、HttpPostUtil 和 HtmlActivity 的网页都经过这里。
      */
     public static String rewriteUrl(String url) {
         String backend = System.getProperty(BACKEND_URL_PROPERTY);
