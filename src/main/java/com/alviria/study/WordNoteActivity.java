@@ -157,7 +157,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 								Logger.e(TAG, "-获得数据长度--------" + b.data.list.size());
 							}
 							
-							if (b.data.list == null || b.data.list.isEmpty())
+							if (b.data.list == null)
 								return;
 							
 							Message msg = mHandler.obtainMessage();
@@ -208,6 +208,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 				if(isRefresh){
 					isRefresh = false;
 					loadingHelper.HideLoading(View.GONE);
+					if (mList.isEmpty()) loadingHelper.ShowEmptyData();
 				}
 				
 				break;
