@@ -172,6 +172,8 @@ public class MainActivity extends BaseActivity {
 
 		// Every result reaches PermissionsManager, whatever the requestCode.
 		PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
+		// 个人中心在本页面上申请权限（选头像），结果交给它继续
+		personalCenterFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case 0:
 				if (grantResults.length > 0) {

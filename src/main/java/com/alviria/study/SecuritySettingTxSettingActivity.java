@@ -88,6 +88,8 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
                    ArrayAdapter<String> adapter = new ArrayAdapter<String>( SecuritySettingTxSettingActivity.this, android.R.layout.simple_spinner_item, items);
                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                    security_setting_tx_setting_payment_type_txt.setAdapter(adapter);
+                   // 用户的提现方式要在支付类型列表里查找，所以列表到了再取用户信息
+                   init_user_infor();
                    break;
 
                case 1:
@@ -150,7 +152,6 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
 
     void init_data(){
         init_pay_type();
-        init_user_infor();
     }
 
 
