@@ -190,7 +190,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                                 Logger.e(TAG, "-获得数据长度--------" + dataSet.data.list.size());
                             }
 
-                            if (dataSet.data.list != null && dataSet.data.list.size() > 0) {
+                            if (dataSet.data.list != null) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = 0;
                                 message.obj = dataSet.data.list;
@@ -246,6 +246,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                     if (isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(8);
+                        if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                 }
                 break;

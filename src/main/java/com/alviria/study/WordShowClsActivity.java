@@ -144,15 +144,15 @@ public class WordShowClsActivity extends BaseActivity  implements LoadingListene
         HttpVolleyRequest<BaseListBean<CourseCategoryBean>> requestPosts = new HttpVolleyRequest<BaseListBean<CourseCategoryBean>>(this);
         requestPosts.HttpVolleyRequestPost("https://api.app.example//mobile/course/category/list",
                 params, BaseListBean.class, CourseCategoryBean.class, response -> {
-                    // ret "0" is success. A null or empty list sends no message, so the loading
-                    // view and the pull indicator are left as they are.
+                    // ret "0" is success. An empty list goes to the handler too, which ends the
+                    // loading view and the pull indicator.
                     if (response.ret.equals("0")) {
 
                         // 接口数据正常
                         if (AppContext.isDebug)
                             Logger.e(TAG, "-获得数据长度--------" + (response.data.list == null ? 0 : response.data.list.size()));
 
-                        if (null != response.data.list && !response.data.list.isEmpty()) {
+                        if (null != response.data.list) {
                             // Results reach the list through mHandler. what 0 carries the received
                             // list and what 1 carries the server message.
                             Message msg = mHandler.obtainMessage();
@@ -277,7 +277,7 @@ public class WordShowClsActivity extends BaseActivity  implements LoadingListene
                 if (isRefresh) {
                     isRefresh = false;
                     loadingHelper.HideLoading(View.GONE);
-
+                    if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                 }
 
                 break;

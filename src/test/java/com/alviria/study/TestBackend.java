@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.alviria.study.utils.ClickUtil;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -61,11 +62,13 @@ public final class TestBackend {
     /** Logs in on the login screen as a user does: ticks the agreement, types, taps 登录, waits for the session. */
     public static void login(String account, String password) {
         start();
+        AppContext.logoutUserInfo(); // the session's fields are static: a login of an earlier test would pass at once
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CompoundButton) login.findViewById(R.id.re_login_btn)).setChecked(true);
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
         login.findViewById(R.id.tv_login).performClick();
         waitFor(AppContext::isLogined);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities(); // the login's own MainActivity
     }
 }
