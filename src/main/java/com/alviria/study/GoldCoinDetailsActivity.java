@@ -65,6 +65,7 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
                     if (isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(View.GONE);
+                        if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
                 case 1:
@@ -184,7 +185,7 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
                             if (AppContext.isDebug)
                                 Logger.e(TAG, "---------" + beanBaseListBean.data.list.size());
                             //请求成功
-                            if (beanBaseListBean.data.list != null && beanBaseListBean.data.list.size() > 0) {
+                            if (beanBaseListBean.data.list != null) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = 0;
                                 message.obj = beanBaseListBean.data.list;

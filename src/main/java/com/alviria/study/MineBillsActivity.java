@@ -149,11 +149,11 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 		request.HttpVolleyRequestPost("https://api.study.example//mobile/user/member/bill/index", map,BaseListBean.class,UserMemberBillBean.class,new Response.Listener<BaseListBean<UserMemberBillBean>>() {
 			@Override
 			public void onResponse(BaseListBean<UserMemberBillBean> response) {
-				// A ret of "0" is success. A successful reply with a null or empty list sends no
-				// message, so the list, the loading view and the pull indicator stay as they are.
+				// A ret of "0" is success. A successful reply with a null list sends no message; an
+				// empty one ends the load and shows the empty view.
 				if(response.ret.equals("0")){
 					Logger.e(TAG,"-获得数据长度--------"+(response.data.list==null?0:response.data.list.size()));
-					if(response.data.list!=null&&response.data.list.size()>0){
+					if(response.data.list!=null){
 						// List changes happen only in mHandler's callback, never directly from
 						// this listener.
 						Message message = mHandler.obtainMessage();
@@ -210,6 +210,7 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 					if(isRefresh){
 						isRefresh = false;
 						loadingHelper.HideLoading(View.GONE);
+						if (mList.isEmpty()) loadingHelper.ShowEmptyData();
 					}
 					break;
 				case 1:

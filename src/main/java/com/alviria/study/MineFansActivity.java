@@ -149,11 +149,11 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 		request.HttpVolleyRequestPost("https://api.study.example//mobile/userRecommend/index", map,BaseListBean.class,UserRecommendBean.class,new Response.Listener<BaseListBean<UserRecommendBean>>() {
 			@Override
 			public void onResponse(BaseListBean<UserRecommendBean> response) {
-				// A ret of "0" means success. A null or empty list then sends nothing, leaving the
-				// screen unchanged.
+				// A ret of "0" means success. A null list then sends nothing, leaving the screen
+				// unchanged; an empty one ends the load and shows the empty view.
 				if(response.ret.equals("0")){
 					Logger.e("response","---------"+(response.data.list==null?0:response.data.list.size()));
-					if(response.data.list!=null&&response.data.list.size()>0){
+					if(response.data.list!=null){
 						Message message = mHandler.obtainMessage();
 						message.what = 0 ;
 						message.obj =  response.data.list;
@@ -205,6 +205,7 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 					if(isRefresh){
 						isRefresh = false;
 						loadingHelper.HideLoading(View.GONE);
+						if (mList.isEmpty()) loadingHelper.ShowEmptyData();
 					}
 					break;
 				case 1:

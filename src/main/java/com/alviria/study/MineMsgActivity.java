@@ -182,6 +182,7 @@ public class MineMsgActivity extends BaseActivity implements LoadingListener, Re
                     if (isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(View.GONE);
+                        if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
             }
@@ -208,7 +209,7 @@ public class MineMsgActivity extends BaseActivity implements LoadingListener, Re
                         Logger.e(TAG, "-获得数据长度--------" + response.data.list.size());
                     }
 
-                    if (response.data.list != null && response.data.list.size() > 0) {
+                    if (response.data.list != null) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 0;
                         msg.obj = response.data.list;

@@ -176,7 +176,7 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
                                 Logger.e(TAG, "-获得数据长度--------"
                                         + (response.data.list != null ? response.data.list.size() : 0));
                             }
-                            if (response.data.list != null && response.data.list.size() > 0) {
+                            if (response.data.list != null) {
 
                                 //写入数据到队列并展现
                                 Message message = mHandler.obtainMessage();
@@ -239,6 +239,7 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
                     if(isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(View.GONE);
+                        if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
                 case 1 :

@@ -69,6 +69,7 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
                     if (isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(View.GONE);
+                        if (lists.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
                 case 1:
@@ -127,7 +128,7 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
                     public void onResponse(BaseListBean<ForumBean> response) {
                         if (response.ret.equals("0")) {
                             Logger.d(TAG, "loadCommentListData ---------" + response.data.list.size());
-                            if (response.data.list != null && (response.data.list.size() > 0)) {
+                            if (response.data.list != null) {
                                 Message msg = mHandler.obtainMessage();
                                 msg.obj = response.data.list;
                                 msg.what = 0;
