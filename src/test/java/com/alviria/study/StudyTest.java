@@ -331,11 +331,12 @@ public class StudyTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
-    /** Opens the Study tab, taps a tile and starts the screen it asks for. */
+    /** Opens the Study tab, taps a tile (0: the ninth, 探中识英, which has a tag, no id) and starts what it asks for. */
     private <T extends Activity> T tile(int item, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.bt_service);
-        main.findViewById(item).performClick();
+        View root = main.findViewById(R.id.fragment_container);
+        (item == 0 ? root.findViewWithTag("read_word") : root.findViewById(item)).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
@@ -365,10 +366,10 @@ public class StudyTest {
         return l;
     }
 
-    /** Unit 2, the meaning quiz started as a tile would start it (no extras), first word shown. */
+    /** Unit 2, the meaning quiz from its tile, first word shown. */
     private WordReadActivity startRead() {
         loginWithUnit(2);
-        WordReadActivity w = open(WordReadActivity.class, new Intent(RuntimeEnvironment.getApplication(), WordReadActivity.class));
+        WordReadActivity w = tile(0, WordReadActivity.class);
         TestBackend.waitFor(() -> "1/3".equals(text(w, R.id.read_word_count_tv)));
         return w;
     }
