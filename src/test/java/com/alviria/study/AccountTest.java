@@ -1,5 +1,15 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.follow;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.next;
+import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.type;
+import static com.alviria.study.TestBackend.waitFor;
+import static com.alviria.study.TestBackend.wrongCode;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,25 +20,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +47,10 @@ public class AccountTest {
     @Test
     public void j5_loginWithRightPassword() {
         start();
-        TestBackend.server().reset(); // the seed users as seeded
+        server().reset(); // the seed users as seeded
         LoginActivity login = login(true, "13800000001", "Password1");
         assertTrue(AppContext.isLogined());
-        backend.Store.User user = TestBackend.server().store.userByName("13800000001");
+        backend.Store.User user = server().store.userByName("13800000001");
         assertEquals(user.id, AppContext.getUnid());
         assertEquals(user.apiToken, AppContext.getApiToken());
         assertEquals("13800000001", AppContext.getUserInfo().loginName);
@@ -89,7 +95,7 @@ public class AccountTest {
 
         assertEquals(7, links.size());
         for (Intent link : links) {
-            HtmlActivity html = Robolectric.buildActivity(HtmlActivity.class, link).setup().get();
+            HtmlActivity html = build(HtmlActivity.class, link);
             assertEquals(link.getStringExtra("url").endsWith("/privacy/index") ? "隐私政策" : "服务协议", showPage(html));
         }
     }
@@ -99,7 +105,7 @@ public class AccountTest {
     public void j7_registerWithSmsCode() {
         start();
         String phone = register("Abcdefg1");
-        assertEquals(phone, TestBackend.server().store.userByName(phone).loginName);
+        assertEquals(phone, server().store.userByName(phone).loginName);
         AppContext.logoutUserInfo();
         login(true, phone, "Abcdefg1");
         assertTrue(AppContext.isLogined());
@@ -118,11 +124,11 @@ public class AccountTest {
             assertEquals(send[1], toast());
         }
         String phone = sendRegisterCode(reg);
-        String code = TestBackend.server().store.lastCode(phone);
+        String code = server().store.lastCode(phone);
         String[][] submits = { // agreement ticked?, code, nickname, password, message
                 {"", code, "小明", "Abcdefg1", "请在选中已同意《服务协议》及《隐私政策》之前，阅读《服务协议》和《隐私政策》。"},
                 {"1", "", "小明", "Abcdefg1", "验证码不能为空，请输入验证码。"},
-                {"1", other(code), "小明", "Abcdefg1", "验证码不能为空，请输入验证码。"},
+                {"1", wrongCode(phone), "小明", "Abcdefg1", "验证码不能为空，请输入验证码。"},
                 {"1", code, "", "Abcdefg1", "请输入用户名、昵称或者密码！"},
                 {"1", code, "小明", "Abc1", "输入的密码需要8~20位，请重新输入密码！"},
                 {"1", code, "小明", "abcdefg1", "密码必须包含有大小写字符，请重新输入密码。"}};
@@ -135,7 +141,7 @@ public class AccountTest {
             assertEquals(s[4], toast());
         }
         assertFalse(AppContext.isLogined());
-        assertTrue(TestBackend.server().store.userByName(phone) == null);
+        assertTrue(server().store.userByName(phone) == null);
     }
 
     /** J8: an SMS code resets a forgotten password: the new one logs in, the old one no longer does. */
@@ -148,7 +154,7 @@ public class AccountTest {
         type(forget, R.id.forget_login_name_et, phone);
         click(forget, R.id.forget_valid_code_btn);
         assertEquals("验证码发送，请确认手机是否在自己身边。", toast());
-        type(forget, R.id.forget_valid_code_et, TestBackend.server().store.lastCode(phone));
+        type(forget, R.id.forget_valid_code_et, server().store.lastCode(phone));
         type(forget, R.id.forget_user_new_pass_et, "Newpass34");
         type(forget, R.id.forget_new_pass_ok_et, "Newpass34");
         click(forget, R.id.forget_login_btn);
@@ -164,7 +170,7 @@ public class AccountTest {
     @Test
     public void forgetChecks_nameCodeAndPasswords() {
         start();
-        TestBackend.server().reset(); // the seed users as seeded
+        server().reset(); // the seed users as seeded
         ForgetActivity forget = openFromLogin(R.id.tv_forget, ForgetActivity.class);
         String[][] sends = {{"", "登录名不能为空，请输入登录名。"}, {"13700000000", "该用户不存在，请确认登录名。"},
                 {"13800000002", "验证码发送，请确认手机是否在自己身边。"}};
@@ -173,10 +179,10 @@ public class AccountTest {
             click(forget, R.id.forget_valid_code_btn);
             assertEquals(send[1], toast());
         }
-        String code = TestBackend.server().store.lastCode("13800000002");
+        String code = server().store.lastCode("13800000002");
         String[][] submits = { // code, new password, confirmation, message
                 {"", "Newpass34", "Newpass34", "验证码不能为空，请输入验证码。"},
-                {other(code), "Newpass34", "Newpass34", "验证码校验无效，请重新输入验证码。"},
+                {wrongCode("13800000002"), "Newpass34", "Newpass34", "验证码校验无效，请重新输入验证码。"},
                 {code, "", "Newpass34", "新的密码不能为空，请输入新的密码。"},
                 {code, "Newpass34", "Newpass35", "新的密码和确认密码不一致，请确认输入的密码正确。"}};
         for (String[] s : submits) {
@@ -199,8 +205,8 @@ public class AccountTest {
         HtmlActivity html = follow(settings, HtmlActivity.class);
         WebView wv = html.findViewById(R.id.content_wv);
         Uri url = Uri.parse(shadowOf(wv).getLastLoadedUrl());
-        assertEquals(String.valueOf(TestBackend.server().store.userByName(phone).id), url.getQueryParameter("unid"));
-        assertEquals(TestBackend.server().store.userByName(phone).apiToken, url.getQueryParameter("apiToken"));
+        assertEquals(String.valueOf(server().store.userByName(phone).id), url.getQueryParameter("unid"));
+        assertEquals(server().store.userByName(phone).apiToken, url.getQueryParameter("apiToken"));
         assertEquals(html.getString(R.string.app_name), url.getQueryParameter("app_name"));
         assertEquals("1", url.getQueryParameter("id"));
         assertEquals("隐私政策", showPage(html));
@@ -219,10 +225,10 @@ public class AccountTest {
     public void j10_forcedReloginOn8006() {
         start();
         String phone = register("Abcdefg1");
-        TestBackend.server().store.userByName(phone).apiToken = "replaced-elsewhere";
+        server().store.userByName(phone).apiToken = "replaced-elsewhere";
         MainActivity main = build(MainActivity.class);
         main.findViewById(R.id.bt_me).performClick();
-        TestBackend.waitFor(() -> !AppContext.isLogined());
+        waitFor(() -> !AppContext.isLogined());
         assertEquals("", AppContext.getApiToken());
         assertTrue(next(main, MainActivity.class).getBooleanExtra("study_is_conflict", false));
         assertTrue(main.isFinishing());
@@ -248,10 +254,10 @@ public class AccountTest {
         SystemSettingActivity settings = build(SystemSettingActivity.class);
         click(settings, R.id.setting_tv_cancel_account);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定注销账户", ((TextView) confirm.findViewById(R.id.item1_tv)).getText().toString());
+        assertEquals("确定注销账户", text(confirm.findViewById(R.id.item1_tv)));
         ShadowToast.reset();
         confirm.findViewById(R.id.item1_tv).performClick();
-        TestBackend.waitFor(() -> !AppContext.isLogined());
+        waitFor(() -> !AppContext.isLogined());
         assertEquals("注销账户成功，欢迎下次再关注我们的系统。", toast());
         next(settings, MainActivity.class);
         login(true, phone, "Abcdefg1");
@@ -267,49 +273,19 @@ public class AccountTest {
         AppContext.logoutUserInfo();
     }
 
-    private static <T extends Activity> T build(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    /** The intent of the screen the activity just started, which must be `cls`. */
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    /** Opens the screen the activity just started, with the intent it used. */
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
-    }
-
     private static <T extends Activity> T openFromLogin(int link, Class<T> cls) {
         LoginActivity login = build(LoginActivity.class);
         click(login, link);
         return follow(login, cls);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** Another 6-digit code (the field takes 6 digits). */
-    private static String other(String code) {
-        return code.equals("000000") ? "111111" : "000000";
-    }
-
-    private static String toast() {
-        String t = ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : t;
-    }
-
     /** Taps as a user does (past the double-click guard) and waits for the answer: a toast other than "正在…", or a login change. */
     private static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         ShadowToast.reset();
         boolean logined = AppContext.isLogined();
         a.findViewById(id).performClick();
-        TestBackend.waitFor(() -> AppContext.isLogined() != logined || !toast().startsWith("正在"));
+        waitFor(() -> AppContext.isLogined() != logined || !toast().startsWith("正在"));
     }
 
     private static LoginActivity login(boolean agree, String account, String pwd) {
@@ -334,7 +310,7 @@ public class AccountTest {
     private static String register(String pwd) {
         RegisterActivity reg = openFromLogin(R.id.tv_regist, RegisterActivity.class);
         String phone = sendRegisterCode(reg);
-        type(reg, R.id.re_valid_code_et, TestBackend.server().store.lastCode(phone));
+        type(reg, R.id.re_valid_code_et, server().store.lastCode(phone));
         type(reg, R.id.re_nick_name, "小明");
         type(reg, R.id.re_pwd, pwd);
         ((CompoundButton) reg.findViewById(R.id.re_register_btn)).setChecked(true);
@@ -351,6 +327,6 @@ public class AccountTest {
         assertTrue(url, url.startsWith(TestBackend.start() + "//mobile/"));
         String page = new String(new URL(url).openStream().readAllBytes(), UTF_8);
         shadowOf(wv).getWebChromeClient().onReceivedTitle(wv, page.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
-        return ((TextView) html.findViewById(R.id.title_name_tv)).getText().toString();
+        return text(html, R.id.title_name_tv);
     }
 }

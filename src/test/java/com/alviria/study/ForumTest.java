@@ -1,6 +1,13 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.items;
+import static com.alviria.study.TestBackend.next;
 import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.type;
 import static com.alviria.study.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -12,14 +19,11 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,14 +36,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.time.Duration;
 import java.util.Base64;
 
 import backend.Store;
@@ -83,8 +84,7 @@ public class ForumTest {
         list.setSelection(0);
         settle();
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent detail = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
-        assertEquals(ForumDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = next((Activity) tab.getContext(), ForumDetailActivity.class);
         assertEquals("新帖子", detail.getStringExtra("forumTitle"));
         assertEquals(((ForumBean) list.getItemAtPosition(1)).id, detail.getStringExtra("forumId"));
     }
@@ -97,7 +97,7 @@ public class ForumTest {
         list.getChildAt(1).findViewById(R.id.bbs_list_praise_img).performClick();
         waitFor(() -> post(2).likes.contains(1));
         list.getChildAt(1).findViewById(R.id.bbs_list_praise_img).performClick();
-        waitFor(() -> "您已经赞过了。".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "您已经赞过了。".equals(toast()));
         assertEquals(1, post(2).likes.size());
         ((PullToRefreshListView) list.getParent()).setRefreshing();
         waitFor(() -> "1".equals(((ForumBean) list.getItemAtPosition(1)).favCount));
@@ -136,8 +136,7 @@ public class ForumTest {
         View tab = openForumTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.title_pubbbs).getVisibility());
         tab.findViewById(R.id.title_pubbbs).performClick();
-        ForumPubActivity pub = Robolectric.buildActivity(ForumPubActivity.class,
-                shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        ForumPubActivity pub = build(ForumPubActivity.class, shadowOf((Activity) tab.getContext()).getNextStartedActivity());
         AdapterView<?> labels = pub.findViewById(R.id.view_forum_publish_labels);
         waitFor(() -> labels.getChildCount() == 3);
         labels.performItemClick(labels.getChildAt(1), 1, 1);
@@ -145,7 +144,7 @@ public class ForumTest {
         assertEquals(3, ((AdapterView<?>) pub.findViewById(R.id.forum_edit_album_grid)).getCount());
         submit(pub, R.id.view_forum_publish_title, R.id.view_forum_publish_content, "我的方法", "每天复习。");
         waitFor(pub::isFinishing);
-        assertEquals("恭喜您，成功发表评论", ShadowToast.getTextOfLatestToast());
+        assertEquals("恭喜您，成功发表评论", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(pub).getResultCode());
 
         PullToRefreshListView ptr = tab.findViewById(R.id.forum_listview);
@@ -165,11 +164,11 @@ public class ForumTest {
         d.findViewById(R.id.bbs_detail_title_pubbbs).performClick();
         Intent intent = shadowOf(d).getNextStartedActivity();
         assertEquals("1", intent.getStringExtra("forumId"));
-        ForumItemPubActivity pub = Robolectric.buildActivity(ForumItemPubActivity.class, intent).setup().get();
+        ForumItemPubActivity pub = build(ForumItemPubActivity.class, intent);
         pick(pub, R.id.forum_item_edit_camera, image("13"));
         submit(pub, R.id.et_forum_item_pub_title, R.id.et_forum_item_pub_content, "回复", "我也在坚持。");
         waitFor(pub::isFinishing);
-        assertEquals("恭喜您，成功发表评论", ShadowToast.getTextOfLatestToast());
+        assertEquals("恭喜您，成功发表评论", toast());
 
         ListView list = replies(d);
         ((PullToRefreshListView) list.getParent()).setRefreshing();
@@ -188,17 +187,16 @@ public class ForumTest {
     public void emptyTitleOrTextRefused() {
         start("13800000001");
         int posts = server().store.posts.size(), replies = server().store.replies.size();
-        Activity pub = Robolectric.buildActivity(ForumPubActivity.class).setup().get();
+        Activity pub = build(ForumPubActivity.class);
         submit(pub, R.id.view_forum_publish_title, R.id.view_forum_publish_content, "标题", "");
-        assertEquals("请添加消息内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加消息内容", toast());
         submit(pub, R.id.view_forum_publish_title, R.id.view_forum_publish_content, "", "内容");
-        assertEquals("请添加消息标题", ShadowToast.getTextOfLatestToast());
-        Activity item = Robolectric.buildActivity(ForumItemPubActivity.class,
-                new Intent().putExtra("forumId", "1").putExtra("forumTitle", "每天背20个单词")).setup().get();
+        assertEquals("请添加消息标题", toast());
+        Activity item = build(ForumItemPubActivity.class, new Intent().putExtra("forumId", "1").putExtra("forumTitle", "每天背20个单词"));
         submit(item, R.id.et_forum_item_pub_title, R.id.et_forum_item_pub_content, "标题", "");
-        assertEquals("请添加消息内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加消息内容", toast());
         submit(item, R.id.et_forum_item_pub_title, R.id.et_forum_item_pub_content, "", "内容");
-        assertEquals("请添加消息标题", ShadowToast.getTextOfLatestToast());
+        assertEquals("请添加消息标题", toast());
         settle();
         assertTrue(!pub.isFinishing() && !item.isFinishing());
         assertEquals(posts, server().store.posts.size());
@@ -212,11 +210,11 @@ public class ForumTest {
         View tab = openForumTab();
         assertEquals(View.GONE, tab.findViewById(R.id.title_pubbbs).getVisibility());
         tab.findViewById(R.id.title_pubbbs).performClick();
-        assertEquals("请登录之后，再发表信息。", ShadowToast.getTextOfLatestToast());
+        assertEquals("请登录之后，再发表信息。", toast());
         assertNull(shadowOf((Activity) tab.getContext()).getNextStartedActivity());
         ForumDetailActivity d = detail("1", "每天背20个单词");
         d.findViewById(R.id.bbs_detail_title_pubbbs).performClick();
-        assertEquals("请登录之后，再回复信息。", ShadowToast.getTextOfLatestToast());
+        assertEquals("请登录之后，再回复信息。", toast());
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 
@@ -224,13 +222,13 @@ public class ForumTest {
     @Test
     public void atMostSixImages() {
         start("13800000001");
-        ForumPubActivity pub = Robolectric.buildActivity(ForumPubActivity.class).setup().get();
+        ForumPubActivity pub = build(ForumPubActivity.class);
         waitFor(() -> !pub.tabItems.isEmpty());
         pick(pub, R.id.forum_edit_camera, image("1"), image("2"), image("3"), image("4"));
         pick(pub, R.id.forum_edit_camera, image("5"), image("6"), image("7"), image("8"));
         assertEquals(6, ((AdapterView<?>) pub.findViewById(R.id.forum_edit_album_grid)).getCount());
         pub.findViewById(R.id.forum_edit_camera).performClick();
-        assertEquals("已达到可选图片数量上限", ShadowToast.getTextOfLatestToast());
+        assertEquals("已达到可选图片数量上限", toast());
         assertNull(shadowOf(pub).getNextStartedActivityForResult());
         submit(pub, R.id.view_forum_publish_title, R.id.view_forum_publish_content, "六张图", "看图。");
         waitFor(pub::isFinishing);
@@ -241,7 +239,7 @@ public class ForumTest {
     @Test
     public void removeImage() {
         start("13800000001");
-        ForumPubActivity pub = Robolectric.buildActivity(ForumPubActivity.class).setup().get();
+        ForumPubActivity pub = build(ForumPubActivity.class);
         waitFor(() -> !pub.tabItems.isEmpty());
         pick(pub, R.id.forum_edit_camera, image("21"));
         AdapterView<?> grid = pub.findViewById(R.id.forum_edit_album_grid);
@@ -270,7 +268,7 @@ public class ForumTest {
 
     /** Opens MainActivity, taps the forum tab and waits for the first page; returns the tab's view. */
     private static View openForumTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class);
         main.findViewById(R.id.bt_bbs).performClick();
         settle();
         View tab = null;
@@ -285,8 +283,7 @@ public class ForumTest {
 
     /** Opens a post as the list does (extras forumId, forumTitle) and waits for it and its replies. */
     private static ForumDetailActivity detail(String id, String title) {
-        ForumDetailActivity d = Robolectric.buildActivity(ForumDetailActivity.class,
-                new Intent().putExtra("forumId", id).putExtra("forumTitle", title)).setup().get();
+        ForumDetailActivity d = build(ForumDetailActivity.class, new Intent().putExtra("forumId", id).putExtra("forumTitle", title));
         waitFor(() -> text(d, R.id.bbs_detail_content).length() > 0 && items(replies(d)) > 0);
         settle();
         return d;
@@ -314,16 +311,6 @@ public class ForumTest {
             if (p.id == id) return p;
         }
         throw new AssertionError(id);
-    }
-
-    /** Items of a pull-to-refresh list, without its header and footer rows. */
-    private static int items(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 
     /**
@@ -356,8 +343,8 @@ public class ForumTest {
 
     /** Types the title and text and taps the save icon. */
     private static void submit(Activity a, int title, int content, String t, String c) {
-        ((EditText) a.findViewById(title)).setText(t);
-        ((EditText) a.findViewById(content)).setText(c);
+        type(a, title, t);
+        type(a, content, c);
         a.findViewById(R.id.title_save).performClick();
     }
 
@@ -373,6 +360,6 @@ public class ForumTest {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
     }
 }

@@ -1,5 +1,14 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.follow;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.items;
+import static com.alviria.study.TestBackend.next;
+import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,11 +37,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import backend.Store;
 
@@ -42,13 +47,13 @@ public class HomeCourseTest {
 
     @Before
     public void seed() {
-        TestBackend.server().reset();
+        server().reset();
         AppContext.logoutUserInfo(); // the session is static: a login of an earlier test would outlive it
     }
 
     @After
     public void dropAddedRows() {
-        TestBackend.server().reset();
+        server().reset();
     }
 
     /** Home: the banner shows the next of its five pictures every 10 s by itself. */
@@ -68,14 +73,14 @@ public class HomeCourseTest {
         addCategories(21);
         MainActivity main = main();
         GridView grid = main.findViewById(R.id.main_home_feature_gv);
-        TestBackend.waitFor(() -> grid.getChildCount() == 2);
+        waitFor(() -> grid.getChildCount() == 2);
         assertEquals("小学英语", text(grid.getChildAt(0), R.id.home_gv_low_item_tv));
         assertEquals("大学英语", text(grid.getChildAt(1), R.id.home_gv_low_item_tv));
         grid.getChildAt(1).findViewById(R.id.home_gv_low_item_iv).performClick();
         WordShowClsActivity cls = follow(main, WordShowClsActivity.class);
-        assertEquals("大学英语", text(cls.getWindow().getDecorView(), R.id.title_name_tv));
+        assertEquals("大学英语", text(cls, R.id.title_name_tv));
         PullToRefreshListView list = cls.findViewById(R.id.word_show_cls_list);
-        TestBackend.waitFor(() -> rows(list) == 20);
+        waitFor(() -> rows(list) == 20);
         assertEquals(View.GONE, cls.findViewById(R.id.loading_prompt_linear).getVisibility());
         View first = list.getRefreshableView().getChildAt(1);
         assertEquals("四级核心词汇", text(first, R.id.course_col_name_tv));
@@ -83,25 +88,24 @@ public class HomeCourseTest {
         assertEquals("课时量：1", text(first, R.id.course_col_total_cls_tv));
 
         pullUp(list);
-        TestBackend.waitFor(() -> rows(list) == 22 && !list.isRefreshing());
+        waitFor(() -> rows(list) == 22 && !list.isRefreshing());
         list.setRefreshing();
-        TestBackend.waitFor(() -> rows(list) == 20 && !list.isRefreshing());
+        waitFor(() -> rows(list) == 20 && !list.isRefreshing());
     }
 
     /** Load-more ends with the last page: a short page, or an empty one after a full page, turns pull-up off. */
     @Test
     public void lastPageEndsLoadMore() {
         for (int extra : new int[]{21, 19}) { // pages of 20 + 2, and of 20 + 0
-            TestBackend.server().reset();
+            server().reset();
             addCategories(extra);
-            WordShowClsActivity cls = Robolectric.buildActivity(WordShowClsActivity.class,
-                    new Intent().putExtra("id", "2").putExtra("name", "大学英语")).setup().get();
+            WordShowClsActivity cls = build(WordShowClsActivity.class, new Intent().putExtra("id", "2").putExtra("name", "大学英语"));
             PullToRefreshListView list = cls.findViewById(R.id.word_show_cls_list);
-            TestBackend.waitFor(() -> rows(list) == 20);
+            waitFor(() -> rows(list) == 20);
             assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
             pullUp(list);
             assertTrue(list.isRefreshing());
-            TestBackend.waitFor(() -> !list.isRefreshing());
+            waitFor(() -> !list.isRefreshing());
             assertEquals(extra + 1, rows(list));
             assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
             pullUp(list);
@@ -112,21 +116,20 @@ public class HomeCourseTest {
     /** An empty list hides the spinner and shows "暂无数据" (a type without libraries, no notices, no campaigns); a tap retries. */
     @Test
     public void emptyListShowsNoDataView() {
-        TestBackend.server().store.notices.clear();
-        TestBackend.server().store.campaigns.clear();
+        server().store.notices.clear();
+        server().store.campaigns.clear();
         Activity[] screens = {
-                Robolectric.buildActivity(WordShowClsActivity.class, new Intent().putExtra("id", "9").putExtra("name", "空")).setup().get(),
-                Robolectric.buildActivity(NoticeActivity.class).setup().get(),
-                Robolectric.buildActivity(CampaignActivity.class).setup().get()};
+                build(WordShowClsActivity.class, new Intent().putExtra("id", "9").putExtra("name", "空")),
+                build(NoticeActivity.class), build(CampaignActivity.class)};
         for (Activity a : screens) {
-            TestBackend.waitFor(() -> a.findViewById(R.id.loading_prompt_linear).getVisibility() == View.GONE);
+            waitFor(() -> a.findViewById(R.id.loading_prompt_linear).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, a.findViewById(R.id.loading_empty_prompt_linear).getVisibility());
             assertEquals("暂无数据", text(a.findViewById(R.id.loading_empty_prompt_linear), R.id.empty_refresh_tv));
         }
-        TestBackend.server().reset(); // notices again: a tap on "暂无数据" loads them
+        server().reset(); // notices again: a tap on "暂无数据" loads them
         screens[1].findViewById(R.id.loading_empty_prompt_linear).performClick();
         PullToRefreshListView list = screens[1].findViewById(R.id.ptrlv_notice_list);
-        TestBackend.waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 2);
         assertEquals(View.GONE, screens[1].findViewById(R.id.loading_empty_prompt_linear).getVisibility());
     }
 
@@ -137,7 +140,7 @@ public class HomeCourseTest {
         homeShortcut(main, 0);
         NoticeActivity notices = follow(main, NoticeActivity.class);
         PullToRefreshListView list = notices.findViewById(R.id.ptrlv_notice_list);
-        TestBackend.waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 2);
         View row = list.getRefreshableView().getChildAt(2);
         assertEquals("系统升级通知", text(row, R.id.mfr_title_tv));
         assertEquals("截止日期：2030-12-31", text(row, R.id.mfr_date_limit_tv));
@@ -146,7 +149,7 @@ public class HomeCourseTest {
         list.getRefreshableView().performItemClick(row, 2, 2);
         NoticeDetailActivity detail = follow(notices, NoticeDetailActivity.class);
         TextView content = detail.findViewById(R.id.notice_content_tv);
-        TestBackend.waitFor(() -> content.getText().toString().contains("系统升级"));
+        waitFor(() -> text(content).contains("系统升级"));
     }
 
     /** J48: Home's 激情热活 lists the campaigns with their state; a tap opens one with its date, address and text. */
@@ -156,7 +159,7 @@ public class HomeCourseTest {
         homeShortcut(main, 1);
         CampaignActivity campaigns = follow(main, CampaignActivity.class);
         PullToRefreshListView list = campaigns.findViewById(R.id.ptrlv_campaign_list);
-        TestBackend.waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list) == 2);
         View first = list.getRefreshableView().getChildAt(1), second = list.getRefreshableView().getChildAt(2);
         assertEquals("单词挑战赛", text(first, R.id.mfr_title_tv));
         assertEquals("活动火热进行中", text(first, R.id.mfr_check_tv));
@@ -166,10 +169,10 @@ public class HomeCourseTest {
         assertEquals("不限制人数", text(second, R.id.mfr_ilimit_tv));
         list.getRefreshableView().performItemClick(first, 1, 1);
         CampaignDetailActivity detail = follow(campaigns, CampaignDetailActivity.class);
-        TestBackend.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.campaign_address_tv).equals("线上"));
-        assertEquals("单词挑战赛", text(detail.getWindow().getDecorView(), R.id.title_name_tv));
-        assertEquals("2024-04-01 至 2030-12-31", text(detail.getWindow().getDecorView(), R.id.campaign_active_date_tv));
-        assertTrue(text(detail.getWindow().getDecorView(), R.id.campaign_content_tv).contains("赢取金币奖励"));
+        waitFor(() -> text(detail, R.id.campaign_address_tv).equals("线上"));
+        assertEquals("单词挑战赛", text(detail, R.id.title_name_tv));
+        assertEquals("2024-04-01 至 2030-12-31", text(detail, R.id.campaign_active_date_tv));
+        assertTrue(text(detail, R.id.campaign_content_tv).contains("赢取金币奖励"));
         assertFalse(detail.findViewById(R.id.campaign_sign_tv).isClickable()); // logged out: no sign-up
     }
 
@@ -179,14 +182,14 @@ public class HomeCourseTest {
         TestBackend.login("13800000002", "Password2");
         CampaignDetailActivity detail = campaign("1", "单词挑战赛");
         TextView sign = detail.findViewById(R.id.campaign_sign_tv);
-        assertEquals("我要报名", sign.getText().toString());
+        assertEquals("我要报名", text(sign));
         sign.performClick();
-        TestBackend.waitFor(() -> "报名成功。".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已经报名", sign.getText().toString());
+        waitFor(() -> "报名成功。".equals(toast()));
+        assertEquals("已经报名", text(sign));
         assertFalse(sign.isClickable());
 
         TextView again = campaign("1", "单词挑战赛").findViewById(R.id.campaign_sign_tv);
-        assertEquals("已经报名", again.getText().toString());
+        assertEquals("已经报名", text(again));
         assertFalse(again.isClickable());
         assertFalse(campaign("2", "英语角").findViewById(R.id.campaign_sign_tv).isClickable());
     }
@@ -202,7 +205,7 @@ public class HomeCourseTest {
                 StudyReportActivity.class};
         for (int i = 0; i < tiles.length; i++) {
             main.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            next(main, screens[i]);
         }
     }
 
@@ -222,13 +225,13 @@ public class HomeCourseTest {
         radio(choose, "四级核心词汇").performClick();
         assertFalse(radio(choose, "三年级上册").isChecked());
         assertTrue(radio(choose, "四级核心词汇").isChecked());
-        TestBackend.waitFor(() -> TestBackend.server().store.user(1).categoryId == 4);
+        waitFor(() -> server().store.user(1).categoryId == 4);
 
-        ChooseTestActivity again = Robolectric.buildActivity(ChooseTestActivity.class).setup().get();
-        TestBackend.waitFor(() -> radio(again, "四级核心词汇") != null && radio(again, "四级核心词汇").isChecked());
+        ChooseTestActivity again = build(ChooseTestActivity.class);
+        waitFor(() -> radio(again, "四级核心词汇") != null && radio(again, "四级核心词汇").isChecked());
         main.findViewById(R.id.item1).performClick();
         ChooseWordActivity units = follow(main, ChooseWordActivity.class);
-        TestBackend.waitFor(() -> radio(units, "List 1") != null);
+        waitFor(() -> radio(units, "List 1") != null);
     }
 
     /** J22: the units of the chosen library, one choice; the study screens then get that unit's words. */
@@ -239,17 +242,17 @@ public class HomeCourseTest {
         chooseLibrary(main, "三年级上册");
         main.findViewById(R.id.item1).performClick();
         ChooseWordActivity units = follow(main, ChooseWordActivity.class);
-        TestBackend.waitFor(() -> radio(units, "Unit 2 动物") != null);
+        waitFor(() -> radio(units, "Unit 2 动物") != null);
         assertNotNull(radio(units, "Unit 1 日常生活"));
         radio(units, "Unit 1 日常生活").performClick();
-        TestBackend.waitFor(() -> TestBackend.server().store.user(1).classId == 1);
+        waitFor(() -> server().store.user(1).classId == 1);
         radio(units, "Unit 2 动物").performClick();
         assertFalse(radio(units, "Unit 1 日常生活").isChecked());
-        TestBackend.waitFor(() -> TestBackend.server().store.user(1).classId == 2);
+        waitFor(() -> server().store.user(1).classId == 2);
 
         main.findViewById(R.id.item2).performClick();
         WordRememberActivity remember = follow(main, WordRememberActivity.class);
-        TestBackend.waitFor(() -> remember.alist != null);
+        waitFor(() -> remember.alist != null);
         assertEquals("cat", remember.alist.get(0).name);
         assertEquals(3, remember.alist.size());
     }
@@ -261,12 +264,12 @@ public class HomeCourseTest {
         MainActivity main = study();
         main.findViewById(R.id.item3).performClick();
         WordListenActivity listen = follow(main, WordListenActivity.class);
-        TestBackend.waitFor(() -> shadowOf(listen).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(listen).peekNextStartedActivity() != null);
         ChooseClassActivity types = follow(listen, ChooseClassActivity.class);
         GridView grid = types.findViewById(R.id.choose_class_gv_tab);
-        TestBackend.waitFor(() -> grid.getChildCount() == 2);
+        waitFor(() -> grid.getChildCount() == 2);
         TextView name = grid.getChildAt(1).findViewById(R.id.choose_class_row_tv0);
-        assertEquals("大学英语", name.getText().toString());
+        assertEquals("大学英语", text(name));
         grid.getChildAt(1).findViewById(R.id.choose_class_row_ll).performClick();
         assertEquals(types.getColor(R.color.textAccent), name.getCurrentTextColor());
     }
@@ -277,7 +280,7 @@ public class HomeCourseTest {
         TestBackend.login("13800000002", "Password2");
         assertEquals(ChooseTestActivity.class.getName(), redirect(WordRememberActivity.class)); // 9002
         assertEquals(ChooseTestActivity.class.getName(), redirect(ChooseWordActivity.class));   // 9000 from the unit list
-        TestBackend.server().store.user(2).categoryId = 2; // a library, no unit yet
+        server().store.user(2).categoryId = 2; // a library, no unit yet
         assertEquals(ChooseWordActivity.class.getName(), redirect(WordRememberActivity.class)); // 9000
     }
 
@@ -285,7 +288,7 @@ public class HomeCourseTest {
 
     private static MainActivity main() {
         TestBackend.start();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return build(MainActivity.class);
     }
 
     /** The main screen on its Study tab (needs a login). */
@@ -300,9 +303,9 @@ public class HomeCourseTest {
     private static ChooseTestActivity chooseLibrary(MainActivity main, String name) {
         main.findViewById(R.id.item0).performClick();
         ChooseTestActivity choose = follow(main, ChooseTestActivity.class);
-        TestBackend.waitFor(() -> radio(choose, name) != null);
+        waitFor(() -> radio(choose, name) != null);
         radio(choose, name).performClick();
-        TestBackend.waitFor(() -> TestBackend.server().store.user(AppContext.getUnid()).categoryId != 0);
+        waitFor(() -> server().store.user(AppContext.getUnid()).categoryId != 0);
         return choose;
     }
 
@@ -312,16 +315,15 @@ public class HomeCourseTest {
     }
 
     private static CampaignDetailActivity campaign(String id, String title) {
-        CampaignDetailActivity detail = Robolectric.buildActivity(CampaignDetailActivity.class,
-                new Intent().putExtra("id", id).putExtra("title", title)).setup().get();
-        TestBackend.waitFor(() -> text(detail.getWindow().getDecorView(), R.id.campaign_address_tv).length() > 0);
+        CampaignDetailActivity detail = build(CampaignDetailActivity.class, new Intent().putExtra("id", id).putExtra("title", title));
+        waitFor(() -> text(detail, R.id.campaign_address_tv).length() > 0);
         return detail;
     }
 
     /** Opens a screen that needs a chosen library/unit and returns the screen it sends the user to. */
     private static String redirect(Class<? extends Activity> cls) {
-        Activity a = Robolectric.buildActivity(cls).setup().get();
-        TestBackend.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Activity a = build(cls);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -338,7 +340,7 @@ public class HomeCourseTest {
 
     /** Adds `n` libraries to course type 2 (大学英语), which has one: more than a page of them. */
     private static void addCategories(int n) {
-        Store store = TestBackend.server().store;
+        Store store = server().store;
         for (int i = 0; i < n; i++) {
             Store.Category c = new Store.Category();
             c.id = 100 + i;
@@ -348,16 +350,8 @@ public class HomeCourseTest {
         }
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
     private static int rows(PullToRefreshListView list) {
-        ListView lv = list.getRefreshableView();
-        return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+        return items(list.getRefreshableView());
     }
 
     /** Scrolls to the last row and drags the list up by 200 px (a pull needs 60 dp), as a finger does. */
@@ -392,13 +386,5 @@ public class HomeCourseTest {
             }
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }

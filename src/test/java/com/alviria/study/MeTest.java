@@ -1,5 +1,16 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.follow;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.loginSeed;
+import static com.alviria.study.TestBackend.next;
+import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.type;
+import static com.alviria.study.TestBackend.waitFor;
+import static com.alviria.study.TestBackend.wrongCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,16 +27,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -36,7 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
 
@@ -50,7 +57,7 @@ public class MeTest {
     /** J31: the Me tab shows the login name masked (no nickname), gender, age, coins, sign-in state; its rows open the screens. */
     @Test
     public void j31_profileSummary() {
-        TestBackend.server().reset();
+        server().reset();
         user(U1).nickName = "";
         AppContext.logoutUserInfo();
         TestBackend.login(U1, "Password1");
@@ -69,10 +76,10 @@ public class MeTest {
     /** J32: the daily sign-in pays its coins once: the button turns to "已签到", and stays so on the next visit. */
     @Test
     public void j32_dailySignIn() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         MainActivity main = me();
         main.findViewById(R.id.tv_sign_name).performClick();
-        TestBackend.waitFor(() -> "已签到".equals(text(main, R.id.tv_sign_name)));
+        waitFor(() -> "已签到".equals(text(main, R.id.tv_sign_name)));
         assertEquals(2010, user(U1).userScore);
         MainActivity again = me();
         assertEquals("已签到", text(again, R.id.tv_sign_name));
@@ -82,7 +89,7 @@ public class MeTest {
     /** J33: tap the avatar, allow reading images, pick one, crop it to 200×200; the uploaded avatar's URL comes back, is kept and shows. */
     @Test
     public void j33_changeAvatar() throws Exception {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         MainActivity main = me();
         ImageView avatar = main.findViewById(R.id.pc_iv_avatar);
         assertEquals(R.mipmap.avatar_default, shadowOf(avatar.getDrawable()).getCreatedFromResId());
@@ -98,15 +105,15 @@ public class MeTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
 
         IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-        ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, crop.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ClipImageActivity clip = build(ClipImageActivity.class, crop.intent);
+        idle();
         clip.findViewById(R.id.bt_ok).performClick();
         assertTrue(clip.isFinishing());
         shadowOf(main).receiveResult(crop.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
 
-        TestBackend.waitFor(() -> !user(U1).memberAvatar.isEmpty() && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
-        assertEquals(TestBackend.server().abs(user(U1).memberAvatar), AppContext.getUserInfo().memberAvatar);
-        byte[] jpeg = TestBackend.server().store.uploads.get(user(U1).memberAvatar.substring("/upload/".length())).data;
+        waitFor(() -> !user(U1).memberAvatar.isEmpty() && shadowOf(avatar.getDrawable()).getCreatedFromResId() == -1);
+        assertEquals(server().abs(user(U1).memberAvatar), AppContext.getUserInfo().memberAvatar);
+        byte[] jpeg = server().store.uploads.get(user(U1).memberAvatar.substring("/upload/".length())).data;
         Bitmap b = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals("ffd8 200x200", Integer.toHexString((jpeg[0] & 0xff) << 8 | jpeg[1] & 0xff) + " " + b.getWidth() + "x" + b.getHeight());
     }
@@ -114,9 +121,9 @@ public class MeTest {
     /** J34: edit nickname, QQ, description, birthday (date picker) and gender; the saved values come back on reopening. */
     @Test
     public void j34_editBasicProfile() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         UserInforActivity info = sec(R.id.security_setting_modify_user_infor, UserInforActivity.class);
-        TestBackend.waitFor(() -> text(info, R.id.ui_nickName_txt).equals("小明"));
+        waitFor(() -> text(info, R.id.ui_nickName_txt).equals("小明"));
         type(info, R.id.ui_nickName_txt, "");
         assertEquals("昵称不能为空，请输入您的昵称。", tap(info, R.id.ui_submit_btn));
         type(info, R.id.ui_nickName_txt, "大明");
@@ -127,12 +134,12 @@ public class MeTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1999, 2, 4);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("用户信息保存成功。", tap(info, R.id.ui_submit_btn));
         assertTrue(info.isFinishing());
 
         UserInforActivity again = sec(R.id.security_setting_modify_user_infor, UserInforActivity.class);
-        TestBackend.waitFor(() -> text(again, R.id.ui_nickName_txt).equals("大明"));
+        waitFor(() -> text(again, R.id.ui_nickName_txt).equals("大明"));
         assertEquals("123456|每天背单词|1999-03-04|女", text(again, R.id.ui_qq_num_txt) + "|" + text(again, R.id.ui_user_desc_txt)
                 + "|" + text(again, R.id.ui_birthday_txt) + "|" + ((Spinner) again.findViewById(R.id.spinner_location)).getSelectedItem());
     }
@@ -140,7 +147,7 @@ public class MeTest {
     /** J35: change the login password: asked to log in again, and then only the new password logs in. */
     @Test
     public void j35_changeLoginPassword() {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         SecuritySettingModifyPassActivity pass = sec(R.id.security_setting_modify_pass, SecuritySettingModifyPassActivity.class);
         fill(pass, new int[]{R.id.ss_old_pass_et, R.id.ss_new_pass_et, R.id.ss_new_pass_ok_et}, "Password2", "Newpass22", "Newpass22");
         assertEquals("修改成功，请重新登陆。", tap(pass, R.id.ss_modify_pass_btn));
@@ -152,7 +159,7 @@ public class MeTest {
     /** Login password rules in their order: old, new, length 8–20, upper and lower case, confirmation, new ≠ old; wrong old from the server. */
     @Test
     public void loginPasswordChecks() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         SecuritySettingModifyPassActivity pass = sec(R.id.security_setting_modify_pass, SecuritySettingModifyPassActivity.class);
         checks(pass, new int[]{R.id.ss_old_pass_et, R.id.ss_new_pass_et, R.id.ss_new_pass_ok_et}, R.id.ss_modify_pass_btn, new String[][]{
                 {"", "Newpass12", "Newpass12", "旧密码不能为空，请输入旧密码"},
@@ -171,7 +178,7 @@ public class MeTest {
     /** J36: a user without a withdrawal password sets one. */
     @Test
     public void j36_setWithdrawalPassword() {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         SecuritySettingAddTxPassActivity add = sec(R.id.security_setting_tx_pass, SecuritySettingAddTxPassActivity.class);
         fill(add, new int[]{R.id.ss_add_tx_pass_pass1_txt, R.id.ss_add_tx_pass_pass2_txt}, "Paypass456", "Paypass456");
         assertEquals("提现密码添加成功。", tap(add, R.id.ss_add_tx_pass_ui_submit_btn));
@@ -182,7 +189,7 @@ public class MeTest {
     /** J37: a user with a withdrawal password changes it. */
     @Test
     public void j37_changeWithdrawalPassword() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         SecuritySettingTxPassActivity tx = sec(R.id.security_setting_tx_pass, SecuritySettingTxPassActivity.class);
         fill(tx, new int[]{R.id.setting_pay_pass_payment_pass_txt, R.id.setting_pay_pass_pass1_txt, R.id.setting_pay_pass_pass2_txt},
                 "Paypass123", "Paypass456", "Paypass456");
@@ -194,7 +201,7 @@ public class MeTest {
     /** Withdrawal password rules on both screens; the server refuses a second first-time password and a wrong old one. */
     @Test
     public void withdrawalPasswordChecks() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         checks(build(SecuritySettingAddTxPassActivity.class), new int[]{R.id.ss_add_tx_pass_pass1_txt, R.id.ss_add_tx_pass_pass2_txt},
                 R.id.ss_add_tx_pass_ui_submit_btn, new String[][]{
                         {"", "", "支付密码不能为空，请输入支付密码。"},
@@ -217,12 +224,12 @@ public class MeTest {
     /** J38: verify the current email with the code sent to it. */
     @Test
     public void j38_verifyEmail() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         user(U1).checkEmail = "0";
         SecuritySettingMailActivity mail = sec(R.id.security_setting_mail, SecuritySettingMailActivity.class);
         assertEquals("验证邮箱", text(mail, R.id.title_name_tv));
         assertEquals("验证码发送，请打开您输入的邮箱接收邮件。", tap(mail, R.id.ssm_valid_code_btn));
-        type(mail, R.id.ssm_valid_code_txt, TestBackend.server().store.lastCode("xiaoming@example.com"));
+        type(mail, R.id.ssm_valid_code_txt, server().store.lastCode("xiaoming@example.com"));
         assertEquals("成功验证用户邮箱。", tap(mail, R.id.ssm_valid_submit_btn));
         assertTrue(mail.isFinishing());
         assertEquals("1", user(U1).checkEmail);
@@ -231,13 +238,13 @@ public class MeTest {
     /** J39: a user without an email is taken to binding one; the code sent to the new address binds it. */
     @Test
     public void j39_bindNewEmail() {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         SecuritySettingMailActivity mail = sec(R.id.security_setting_mail, SecuritySettingMailActivity.class);
-        TestBackend.waitFor(() -> shadowOf(mail).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(mail).peekNextStartedActivity() != null);
         SecuritySettingMailModifyActivity modify = follow(mail, SecuritySettingMailModifyActivity.class);
         type(modify, R.id.ss_mail_modify_user_email_txt, "xiaohong@example.com");
         assertEquals("验证码发送，请打开您输入的邮箱接收邮件。", tap(modify, R.id.ss_mail_modify_valid_code_btn));
-        type(modify, R.id.ss_mail_modify_emailcode_txt, TestBackend.server().store.lastCode("xiaohong@example.com"));
+        type(modify, R.id.ss_mail_modify_emailcode_txt, server().store.lastCode("xiaohong@example.com"));
         assertEquals("恭喜您，您已成功修改好邮箱。", tap(modify, R.id.ss_mail_modify_ui_submit_btn));
         assertTrue(modify.isFinishing());
         assertEquals("xiaohong@example.com|1", user(U2).userEmail + "|" + user(U2).checkEmail);
@@ -246,7 +253,7 @@ public class MeTest {
     /** Email checks: the address (empty, invalid) and the code (empty, not the one sent) on both email screens. */
     @Test
     public void emailChecks_addressAndCode() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         SecuritySettingMailActivity mail = sec(R.id.security_setting_mail, SecuritySettingMailActivity.class);
         type(mail, R.id.ssm_valid_code_txt, "");
         assertEquals("验证码不能为空，请输入验证码。", tap(mail, R.id.ssm_valid_submit_btn));
@@ -258,19 +265,19 @@ public class MeTest {
                 {"", "用户邮箱不能为空，请输入用户邮箱。"}, {"xiaoming@", "用户邮箱无效，请输入用户邮箱。"},
                 {"new@example.com", "验证码发送，请打开您输入的邮箱接收邮件。"}});
         checks(modify, new int[]{R.id.ss_mail_modify_emailcode_txt}, R.id.ss_mail_modify_ui_submit_btn, new String[][]{
-                {"", "验证码不能为空，请输入验证码。"}, {wrong("new@example.com"), "您输入的验证码不正确，请确认之后再输入验证码。"}});
+                {"", "验证码不能为空，请输入验证码。"}, {wrongCode("new@example.com"), "您输入的验证码不正确，请确认之后再输入验证码。"}});
         assertEquals("xiaoming@example.com", user(U1).userEmail);
     }
 
     /** J40: verify the current mobile with the code sent to it. */
     @Test
     public void j40_verifyMobile() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         user(U1).checkMobile = "0";
         SecuritySettingMobileActivity mobile = sec(R.id.security_setting_mobile, SecuritySettingMobileActivity.class);
         assertEquals("验证手机", text(mobile, R.id.title_name_tv));
         assertEquals("验证码发送，请打开你的手机查看短信。", tap(mobile, R.id.ss_mobile_valid_code_btn));
-        type(mobile, R.id.ss_mobile_valid_code_txt, TestBackend.server().store.lastCode(U1));
+        type(mobile, R.id.ss_mobile_valid_code_txt, server().store.lastCode(U1));
         assertEquals("成功验证用户手机。", tap(mobile, R.id.ss_mobile_valid_submit_btn));
         assertTrue(mobile.isFinishing());
         assertEquals("1", user(U1).checkMobile);
@@ -279,13 +286,13 @@ public class MeTest {
     /** J41: bind a new mobile with the code sent to it; the new number then logs in. */
     @Test
     public void j41_bindNewMobile() {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         SecuritySettingMobileActivity mobile = sec(R.id.security_setting_mobile, SecuritySettingMobileActivity.class);
         mobile.findViewById(R.id.ss_mobile_modify_mail).performClick();
         SecuritySettingMobileModifyActivity modify = follow(mobile, SecuritySettingMobileModifyActivity.class);
         type(modify, R.id.ss_mobile_modify_mobile_txt, "13912345678");
         assertEquals("验证码发送，请打开您手机查看短信。", tap(modify, R.id.ss_mobile_modify_valid_code_btn));
-        type(modify, R.id.ss_mobile_modify_emailcode_txt, TestBackend.server().store.lastCode("13912345678"));
+        type(modify, R.id.ss_mobile_modify_emailcode_txt, server().store.lastCode("13912345678"));
         assertEquals("恭喜您，您已成功修改好手机号码。", tap(modify, R.id.ss_mobile_modify_ui_submit_btn));
         assertTrue(modify.isFinishing());
         assertEquals("13912345678", user(U2).mobile);
@@ -295,7 +302,7 @@ public class MeTest {
     /** Mobile checks: the number (empty, invalid, another user's) and the code (empty, not the one sent) on both mobile screens. */
     @Test
     public void mobileChecks_numberAndCode() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         SecuritySettingMobileActivity mobile = sec(R.id.security_setting_mobile, SecuritySettingMobileActivity.class);
         checks(mobile, new int[]{R.id.ss_mobile_valid_code_txt}, R.id.ss_mobile_valid_submit_btn, new String[][]{
                 {"", "验证码不能为空，请输入验证码。"}, {"123456", "验证码输入错误，请确认输入的验证码。"}});
@@ -305,17 +312,17 @@ public class MeTest {
                 {"", "用户手机不能为空，请输入用户手机。"}, {"1391234567", "用户手机无效，请输入用户手机。"},
                 {U2, "该手机号码已经被其他用户使用。"}, {"13912345670", "验证码发送，请打开您手机查看短信。"}});
         checks(modify, new int[]{R.id.ss_mobile_modify_emailcode_txt}, R.id.ss_mobile_modify_ui_submit_btn, new String[][]{
-                {"", "验证码不能为空，请输入验证码。"}, {wrong("13912345670"), "您输入的验证码不正确，请确认之后重新输入验证码。"}});
+                {"", "验证码不能为空，请输入验证码。"}, {wrongCode("13912345670"), "您输入的验证码不正确，请确认之后重新输入验证码。"}});
         assertEquals(U1, user(U1).mobile);
     }
 
     /** J42: the payout account form comes filled from the server; change type, account and name with an SMS code. */
     @Test
     public void j42_setPayoutAccount() {
-        login(U1, "Password1");
+        loginSeed(U1, "Password1");
         SecuritySettingTxSettingActivity tx = sec(R.id.security_setting_tx_setting, SecuritySettingTxSettingActivity.class);
         Spinner type = tx.findViewById(R.id.security_setting_tx_setting_payment_type_txt);
-        TestBackend.waitFor(() -> text(tx, R.id.security_setting_tx_setting_payment_name_txt).equals("王小明"));
+        waitFor(() -> text(tx, R.id.security_setting_tx_setting_payment_name_txt).equals("王小明"));
         assertEquals("xiaoming@example.com|支付宝|3", text(tx, R.id.security_setting_tx_setting_payment_account_txt) + "|"
                 + type.getSelectedItem() + "|" + type.getCount());
         type.setSelection(1);
@@ -324,7 +331,7 @@ public class MeTest {
         checks(tx, new int[]{R.id.security_setting_tx_setting_emailcode_txt}, R.id.security_setting_tx_setting_ui_edit_submit_btn,
                 new String[][]{{"", "验证码不能为空，请输入验证码。"}, {"123456", "验证码输入错误，请确认输入的验证码。"}});
         assertEquals("验证码发送，请打开你的手机查看短信。", tap(tx, R.id.ss_tx_setting_valid_code_btn));
-        type(tx, R.id.security_setting_tx_setting_emailcode_txt, TestBackend.server().store.lastCode(U1));
+        type(tx, R.id.security_setting_tx_setting_emailcode_txt, server().store.lastCode(U1));
         assertEquals("提现数据保存成功。", tap(tx, R.id.security_setting_tx_setting_ui_edit_submit_btn));
         assertTrue(tx.isFinishing());
         Store.User u = user(U1);
@@ -334,7 +341,7 @@ public class MeTest {
     /** J43: clearing the cache after confirming deletes the app's stored pictures and keeps the session. */
     @Test
     public void j43_clearCache() throws Exception {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File picture = new File(Constants.PICTURE_PATH, "cached.jpg");
         picture.getParentFile().mkdirs();
@@ -352,10 +359,10 @@ public class MeTest {
     /** J44: the server's newer version shows the update dialog (OK opens the download, forced: cancel leaves); same version: up to date. */
     @Test
     public void j44_checkForUpdate() {
-        login(U2, "Password2");
+        loginSeed(U2, "Password2");
         SystemSettingActivity settings = build(SystemSettingActivity.class);
         settings.findViewById(R.id.setting_rl_upgrade_version).performClick();
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("版本：2.6|大小：12.5M|更新时间：2024-03-10", text(dialog.findViewById(R.id.name_tv)) + "|"
                 + text(dialog.findViewById(R.id.size_tv)) + "|" + text(dialog.findViewById(R.id.time_tv)));
@@ -363,34 +370,27 @@ public class MeTest {
         Intent view = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " " + TestBackend.start() + "/download/android", view.getAction() + " " + view.getDataString());
 
-        TestBackend.server().store.version.is_forced = "1";
+        server().store.version.is_forced = "1";
         ShadowDialog.reset();
         settings.findViewById(R.id.setting_rl_upgrade_version).performClick();
-        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         TextView cancel = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
         assertEquals("退出", text(cancel));
         cancel.performClick();
         assertTrue(settings.isFinishing());
 
-        TestBackend.server().store.version.android_ver = BuildConfig.VERSION_NAME;
+        server().store.version.android_ver = BuildConfig.VERSION_NAME;
         SystemSettingActivity again = build(SystemSettingActivity.class);
         assertEquals("你的软件已经是最新版本了。", tap(again.findViewById(R.id.setting_rl_upgrade_version)));
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** Reloads the stand-in's seed and logs in as a user does. */
-    private static void login(String account, String password) {
-        TestBackend.server().reset();
-        AppContext.logoutUserInfo();
-        TestBackend.login(account, password);
-    }
-
     /** Opens the Me tab and waits for its data from the server. */
     private static MainActivity me() {
         MainActivity main = build(MainActivity.class);
         main.findViewById(R.id.bt_me).performClick();
-        TestBackend.waitFor(() -> main.findViewById(R.id.tv_money) != null && text(main, R.id.tv_money).matches("金币：\\d+"));
+        waitFor(() -> main.findViewById(R.id.tv_money) != null && text(main, R.id.tv_money).matches("金币：\\d+"));
         return main;
     }
 
@@ -407,47 +407,15 @@ public class MeTest {
         LoginActivity login = build(LoginActivity.class);
         ((CompoundButton) login.findViewById(R.id.re_login_btn)).setChecked(true);
         fill(login, new int[]{R.id.et_account, R.id.et_pwd}, account, password);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         ShadowToast.reset();
         login.findViewById(R.id.tv_login).performClick();
-        TestBackend.waitFor(() -> AppContext.isLogined() || toast().equals("用户名或密码错误，请重新输入。"));
+        waitFor(() -> AppContext.isLogined() || toast().equals("用户名或密码错误，请重新输入。"));
         return AppContext.isLogined();
     }
 
-    private static <T extends Activity> T build(Class<T> cls) {
-        return Robolectric.buildActivity(cls).setup().get();
-    }
-
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
-    }
-
     private static Store.User user(String name) {
-        return TestBackend.server().store.userByName(name);
-    }
-
-    /** A 6-digit code other than the last one sent to `target`. */
-    private static String wrong(String target) {
-        String code = TestBackend.server().store.lastCode(target);
-        return code.equals("000000") ? "111111" : "000000";
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(android.view.View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        return server().store.userByName(name);
     }
 
     private static void fill(Activity a, int[] ids, String... texts) {
@@ -464,11 +432,6 @@ public class MeTest {
         }
     }
 
-    private static String toast() {
-        String t = ShadowToast.getTextOfLatestToast();
-        return t == null ? "" : t;
-    }
-
     private static String tap(Activity a, int id) {
         return tap(a.findViewById(id));
     }
@@ -477,7 +440,7 @@ public class MeTest {
     private static String tap(android.view.View v) {
         ShadowToast.reset();
         v.performClick();
-        TestBackend.waitFor(() -> !toast().isEmpty() && !toast().startsWith("正在"));
+        waitFor(() -> !toast().isEmpty() && !toast().startsWith("正在"));
         return toast();
     }
 }

@@ -1,5 +1,13 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.click;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.loginSeed;
+import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.type;
+import static com.alviria.study.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,7 +20,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -51,7 +58,7 @@ public class MiscTest {
         MsgDetailActivity detail = follow(MsgDetailActivity.class);
         waitText(detail, R.id.title_name_tv, "学习提醒");
         assertEquals("先选择词库和课时，再开始背单词。", text(detail, R.id.msg_content_tv).trim());
-        MineMsgActivity again = Robolectric.buildActivity(MineMsgActivity.class).setup().get();
+        MineMsgActivity again = build(MineMsgActivity.class);
         waitRows(again, R.id.ptrlv_mine_msg_list, 2);
         assertEquals("1", ((MsgRecBean) item(again, R.id.ptrlv_mine_msg_list, 0)).read);
     }
@@ -70,7 +77,7 @@ public class MiscTest {
 
         shadowOf(hotline.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         confirmDial(first, "是否拨打:400-800-1234?");
-        assertEquals("权限被禁止,请手动打开拨打电话权限", ShadowToast.getTextOfLatestToast());
+        assertEquals("权限被禁止,请手动打开拨打电话权限", toast());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(hotline).getNextStartedActivity().getAction());
         assertNull(shadowOf(hotline).getNextStartedActivity());
 
@@ -86,18 +93,16 @@ public class MiscTest {
     public void j52_sendFeedback() {
         loginSeed("13800000001", "Password1");
         FeedbackActivity fb = fromSettings(R.id.setting_rl_feedback, FeedbackActivity.class);
-        fb.findViewById(R.id.title_add).performClick();
-        idle();
-        assertEquals("请输入反馈标题", ShadowToast.getTextOfLatestToast());
+        click(fb, R.id.title_add);
+        assertEquals("请输入反馈标题", toast());
         type(fb, R.id.fb_title_txt, "单词发音");
-        fb.findViewById(R.id.title_add).performClick();
-        idle();
-        assertEquals("请输入反馈问题描述", ShadowToast.getTextOfLatestToast());
+        click(fb, R.id.title_add);
+        assertEquals("请输入反馈问题描述", toast());
         type(fb, R.id.fb_content_txt, "有的单词没有美式发音。");
         fb.findViewById(R.id.title_add).performClick();
-        TestBackend.waitFor(fb::isFinishing);
-        assertEquals("感谢您的反馈问题，我们接到您的反馈会尽快解决问题。", ShadowToast.getTextOfLatestToast());
-        Store.Feedback f = TestBackend.server().store.feedbacks.get(TestBackend.server().store.feedbacks.size() - 1);
+        waitFor(fb::isFinishing);
+        assertEquals("感谢您的反馈问题，我们接到您的反馈会尽快解决问题。", toast());
+        Store.Feedback f = server().store.feedbacks.get(server().store.feedbacks.size() - 1);
         assertEquals("单词发音", f.title);
         assertEquals("有的单词没有美式发音。", f.content);
     }
@@ -125,25 +130,25 @@ public class MiscTest {
         loginSeed("13800000001", "Password1");
         openMe();
         View row = main.get().findViewById(R.id.pc_rl_mine_red_bag);
-        TestBackend.waitFor(() -> {
+        waitFor(() -> {
             row.performClick();
             return (open = started(RedBagActivity.class)) != null;
         });
         String amount = open.getStringExtra("redFloat");
-        RedBagActivity bag = Robolectric.buildActivity(RedBagActivity.class, open).setup().get();
+        RedBagActivity bag = build(RedBagActivity.class, open);
         bag.findViewById(R.id.red_bag_image_view).performClick();
-        TestBackend.waitFor(bag::isFinishing);
+        waitFor(bag::isFinishing);
         RedBagStepActivity step = follow(RedBagStepActivity.class);
         assertEquals("您获得红包：" + amount + "元", text(step, R.id.red_bag_step_text_view));
         assertEquals(new BigDecimal(amount), new BigDecimal(user(1).userMoney));
 
-        RedBagActivity twice = Robolectric.buildActivity(RedBagActivity.class, open).setup().get();
+        RedBagActivity twice = build(RedBagActivity.class, open);
         ShadowToast.reset();
         twice.findViewById(R.id.red_bag_image_view).performClick();
-        TestBackend.waitFor(() -> "您已经领过红包".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "您已经领过红包".equals(toast()));
         assertEquals(new BigDecimal(amount), new BigDecimal(user(1).userMoney));
         main.pause().resume();
-        TestBackend.waitFor(() -> row.getVisibility() == View.GONE);
+        waitFor(() -> row.getVisibility() == View.GONE);
     }
 
     /** J56: a sign-in and a withdrawal show in the coin history, newest first. */
@@ -152,12 +157,12 @@ public class MiscTest {
         loginSeed("13800000001", "Password1");
         openMe();
         TextView sign = main.get().findViewById(R.id.tv_sign_name);
-        TestBackend.waitFor(() -> "签到".contentEquals(sign.getText()) && sign.isClickable());
+        waitFor(() -> "签到".contentEquals(sign.getText()) && sign.isClickable());
         sign.performClick();
-        TestBackend.waitFor(() -> "已签到".contentEquals(sign.getText()));
+        waitFor(() -> "已签到".contentEquals(sign.getText()));
         WithdrawalActivity wd = withdrawal();
         submitWithdrawal(wd, "1000", "Paypass123");
-        TestBackend.waitFor(() -> user(1).userScore == 1010);
+        waitFor(() -> user(1).userScore == 1010);
         GoldCoinDetailsActivity coins = fromMe(R.id.pc_rl_gold_coin_details, GoldCoinDetailsActivity.class);
         waitRows(coins, R.id.ptrlv_user_score_log_list, 2);
         int[] cells = {R.id.mfr_score_type_tv, R.id.mfr_user_score_tv, R.id.mfr_status_flag_tv};
@@ -192,7 +197,7 @@ public class MiscTest {
         WithdrawalActivity wd = withdrawal();
         assertEquals("王小明 xiaoming@example.com 2000", text(wd, R.id.wd_pay_name_txt, R.id.wd_pay_account_txt, R.id.wd_pay_goin_txt));
         submitWithdrawal(wd, "1200", "Paypass123");
-        TestBackend.waitFor(() -> "静等我们的通知，感谢您对我们的系统的支持.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "静等我们的通知，感谢您对我们的系统的支持.".equals(toast()));
         assertEquals(800, user(1).userScore);
         assertEquals("800", AppContext.getUserInfo().userScore);
         assertEquals("800", text(withdrawal(), R.id.wd_pay_goin_txt));
@@ -213,13 +218,13 @@ public class MiscTest {
         for (String[] c : cases) {
             submitWithdrawal(wd, c[0], c[1]);
             idle();
-            assertEquals(c[0], c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[0], c[2], toast());
         }
         submitWithdrawal(wd, "1000", "Wrong1234");
-        TestBackend.waitFor(() -> "提现密码不正确。".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "提现密码不正确。".equals(toast()));
         user(1).userScore = 1500; // spent elsewhere since this screen loaded: the stand-in checks the balance itself
         submitWithdrawal(wd, "1800", "Paypass123");
-        TestBackend.waitFor(() -> "金币余额不足。".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "金币余额不足。".equals(toast()));
         assertEquals(1500, user(1).userScore);
     }
 
@@ -228,7 +233,7 @@ public class MiscTest {
     public void j59_withdrawalNeedsPayoutAccount() {
         loginSeed("13800000002", "Password2");
         WithdrawalActivity wd = withdrawal();
-        assertEquals("收款账号为空，请去提现设置界面设置之后，再来提现.", ShadowToast.getTextOfLatestToast());
+        assertEquals("收款账号为空，请去提现设置界面设置之后，再来提现.", toast());
         assertEquals(View.GONE, wd.findViewById(R.id.wd_submit_btn).getVisibility());
         assertEquals("150", text(wd, R.id.wd_pay_goin_txt));
     }
@@ -238,34 +243,25 @@ public class MiscTest {
     public void j60_buyVip() {
         loginSeed("13800000001", "Password1");
         UserAliPayActivity pay = buyVip(R.id.buy_vip_radio_button2);
-        Store.Bill bill = TestBackend.server().store.bills.get(0);
+        Store.Bill bill = server().store.bills.get(0);
         assertEquals(bill.id, pay.getIntent().getStringExtra("id"));
         assertEquals("半年卡 40块 40 0 1", bill.title + " " + bill.moneyFee + " " + bill.status + " " + bill.userId);
         pay.findViewById(R.id.payV2).performClick();
-        assertEquals(pay.getString(R.string.error_missing_appid_rsa_private), ShadowToast.getTextOfLatestToast());
+        assertEquals(pay.getString(R.string.error_missing_appid_rsa_private), toast());
         assertEquals("0", bill.status);
     }
 
     // ------------------------------------------------------------------ helpers
 
-    private static void loginSeed(String account, String password) {
-        TestBackend.server().reset();
-        TestBackend.login(account, password);
-    }
-
     private static Store.User user(int id) {
-        return TestBackend.server().store.user(id);
-    }
-
-    private static void idle() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return server().store.user(id);
     }
 
     /** Opens the Me tab and waits until it has loaded the user. */
     private void openMe() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.bt_me).performClick();
-        TestBackend.waitFor(() -> {
+        waitFor(() -> {
             TextView money = main.get().findViewById(R.id.tv_money);
             return money != null && money.getText().toString().startsWith("金币：");
         });
@@ -297,12 +293,12 @@ public class MiscTest {
     private static <T extends Activity> T follow(Class<T> cls) {
         Intent next = started(cls);
         assertNotNull(cls.getSimpleName() + " not started", next);
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return build(cls, next);
     }
 
     private WithdrawalActivity withdrawal() {
         WithdrawalActivity wd = fromMe(R.id.pc_rl_mine_withdrawal, WithdrawalActivity.class);
-        TestBackend.waitFor(() -> text(wd, R.id.wd_pay_goin_txt).length() > 0);
+        waitFor(() -> text(wd, R.id.wd_pay_goin_txt).length() > 0);
         return wd;
     }
 
@@ -317,8 +313,8 @@ public class MiscTest {
         BuyVipActivity vip = fromMe(R.id.pc_rl_buy_vip, BuyVipActivity.class);
         ((RadioButton) vip.findViewById(radioId)).setChecked(true);
         vip.findViewById(R.id.buy_vip_btn).performClick();
-        TestBackend.waitFor(() -> (open = started(UserAliPayActivity.class)) != null);
-        return Robolectric.buildActivity(UserAliPayActivity.class, open).setup().get();
+        waitFor(() -> (open = started(UserAliPayActivity.class)) != null);
+        return build(UserAliPayActivity.class, open);
     }
 
     private static void confirmDial(View row, String question) {
@@ -328,10 +324,6 @@ public class MiscTest {
         assertEquals(question, text(dialog.getWindow().getDecorView(), R.id.center_dialog_message));
         dialog.findViewById(R.id.center_dialog_confirm_btn).performClick();
         idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     private static String text(Activity a, int... ids) {
@@ -350,7 +342,7 @@ public class MiscTest {
     /** Waits until the view shows `expected` (null: any text). */
     private static void waitText(Activity a, int id, String expected) {
         TextView tv = a.findViewById(id);
-        TestBackend.waitFor(() -> expected == null ? tv.getText().length() > 0 : expected.contentEquals(tv.getText()));
+        waitFor(() -> expected == null ? tv.getText().length() > 0 : expected.contentEquals(tv.getText()));
     }
 
     private static ListView list(Activity a, int ptrId) {
@@ -359,7 +351,7 @@ public class MiscTest {
 
     private static void waitRows(Activity a, int ptrId, int rows) {
         ListView lv = list(a, ptrId);
-        TestBackend.waitFor(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == rows);
+        waitFor(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount() == rows);
     }
 
     private static Object item(Activity a, int ptrId, int i) {

@@ -1,16 +1,18 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.next;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -36,14 +36,14 @@ public class StartTest {
     public void j1_firstStartShowsConsentDialogOnce() {
         TestBackend.start();
         AppContext.getInstance().setFirstShow(null); // a fresh install: no flag (the preferences outlive each test)
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = build(WelcomeActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        assertEquals("同意", ((TextView) dialog.findViewById(R.id.dialog_xieyi_yinsi_first_btn_ok)).getText().toString());
-        assertEquals("不同意", ((TextView) dialog.findViewById(R.id.dialog_xieyi_yinsi_first_btn_cancel)).getText().toString());
+        assertEquals("同意", text(dialog.findViewById(R.id.dialog_xieyi_yinsi_first_btn_ok)));
+        assertEquals("不同意", text(dialog.findViewById(R.id.dialog_xieyi_yinsi_first_btn_cancel)));
         dialog.findViewById(R.id.dialog_xieyi_yinsi_first_tv_show).performClick();
-        assertEquals(HtmlActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        next(welcome, HtmlActivity.class);
 
         ShadowDialog.reset();
         Robolectric.buildActivity(WelcomeActivity.class).setup();
@@ -55,13 +55,12 @@ public class StartTest {
         TestBackend.start();
         AppContext.logoutUserInfo();
         AppContext.getInstance().setFirstShow("1");
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        WelcomeActivity welcome = build(WelcomeActivity.class);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        idle(1000);
+        Intent next = next(welcome, MainActivity.class);
         assertTrue(welcome.isFinishing());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return build(MainActivity.class, next);
     }
 
     /** J2: a later start goes from the splash to the main screen, which opens on the Home tab. */
@@ -74,7 +73,7 @@ public class StartTest {
 
     /** The one tab fragment on show. */
     private static Fragment shownTab(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<Fragment> shown = main.getSupportFragmentManager().getFragments().stream()
                 .filter(Fragment::isVisible).collect(Collectors.toList());
         assertEquals(1, shown.size());
@@ -87,8 +86,8 @@ public class StartTest {
         MainActivity main = startApp();
         for (int tab : new int[]{R.id.bt_service, R.id.bt_me}) {
             main.findViewById(tab).performClick();
-            assertEquals("需要登陆，才能访问此功能。", ShadowToast.getTextOfLatestToast());
-            assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("需要登陆，才能访问此功能。", toast());
+            next(main, LoginActivity.class);
             assertTrue(main.findViewById(R.id.bt_home).isSelected());
             assertFalse(main.findViewById(tab).isSelected());
         }
@@ -105,7 +104,7 @@ public class StartTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("确定要退出应用吗？", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals("确定要退出应用吗？", text(dialog.findViewById(R.id.message)));
         dialog.findViewById(R.id.btn_exit_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());

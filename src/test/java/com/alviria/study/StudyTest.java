@@ -1,5 +1,13 @@
 package com.alviria.study;
 
+import static com.alviria.study.TestBackend.build;
+import static com.alviria.study.TestBackend.click;
+import static com.alviria.study.TestBackend.idle;
+import static com.alviria.study.TestBackend.next;
+import static com.alviria.study.TestBackend.server;
+import static com.alviria.study.TestBackend.text;
+import static com.alviria.study.TestBackend.toast;
+import static com.alviria.study.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,12 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alviria.study.bean.CourseWordBean;
 import com.github.mikephil.charting.charts.LineChart;
@@ -22,15 +27,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -82,7 +84,7 @@ public class StudyTest {
         click(r, R.id.rw_reverse_title_tv);
         assertEquals("1", text(r, R.id.wr_reverse_strange_words_num_tv));
         assertEquals("[dɒɡ]", text(r, R.id.rw_reverse_symbol_eng_tv));
-        TestBackend.waitFor(() -> noted("rabbit"));
+        waitFor(() -> noted("rabbit"));
         click(r, R.id.rw_reverse_arrow_circle_right_2_iv);
         click(r, R.id.rw_reverse_arrow_circle_right_2_iv);
         assertTrue(r.findViewById(R.id.wr_item_content_box_spell_layer_ll).isShown());
@@ -97,11 +99,11 @@ public class StudyTest {
         click(r, R.id.rw_begin_start_spell0_btn);
         assertPlaying("cat");
         type(r, R.id.rw_spell_input_name_word_et, R.id.rw_spell_next_btn, "kat");
-        assertEquals("单词输入错误，请重新输入。", ShadowToast.getTextOfLatestToast());
+        assertEquals("单词输入错误，请重新输入。", toast());
         assertEquals("1", text(r, R.id.wr_spell_total_words_num_tv));
         assertTrue(r.findViewById(R.id.rw_spell_question_eng).isShown());
         assertEquals("cat", text(r, R.id.rw_spell_eng_tv));
-        TestBackend.waitFor(() -> noted("cat"));
+        waitFor(() -> noted("cat"));
         type(r, R.id.rw_spell_input_name_word_et, R.id.rw_spell_next_btn, "Cat");
         assertEquals("2", text(r, R.id.wr_spell_total_words_num_tv));
         assertPlaying("dog");
@@ -126,14 +128,14 @@ public class StudyTest {
         assertEquals("1", text(l, R.id.lw_spell_strange_words_num_tv));
         assertTrue(l.findViewById(R.id.lw_spell_question_eng).isShown());
         assertEquals("cat", text(l, R.id.lw_spell_eng_tv));
-        TestBackend.waitFor(() -> noted("cat") && count("listenError") == 1);
+        waitFor(() -> noted("cat") && count("listenError") == 1);
         for (String w : new String[]{"cat", "dog", "rabbit"}) {
             type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, w);
         }
         assertTrue(l.findViewById(R.id.wl_unit_summary_study_layer_ll).isShown());
-        TestBackend.waitFor(() -> l.spellCountTimes > 0);
+        waitFor(() -> l.spellCountTimes > 0);
         click(l, R.id.lw_unit_summary_study_save_exit_btn);
-        TestBackend.waitFor(() -> count("time") == 1);
+        waitFor(() -> count("time") == 1);
         assertEquals("2", last("time").reportType);
         assertEquals(3, last("time").userTotals);
     }
@@ -147,7 +149,7 @@ public class StudyTest {
         assertEquals(View.GONE, w.findViewById(R.id.read_word_success_tv).getVisibility());
         assertTrue(w.findViewById(R.id.read_word_show_mean_ll).isShown());
         assertEquals("cat", text(w, R.id.read_word_name_tv));
-        TestBackend.waitFor(() -> count("readError") == 1);
+        waitFor(() -> count("readError") == 1);
         click(w, R.id.read_word_prev_btn);
         assertEquals("2/3", text(w, R.id.read_word_count_tv));
         type(w, R.id.read_word_input_word_tv, R.id.read_word_prev_btn, "Dog");
@@ -156,7 +158,7 @@ public class StudyTest {
         type(w, R.id.read_word_input_word_tv, R.id.read_word_prev_btn, "rabbit");
         assertEquals("课程结束", text(w, R.id.read_word_prev_btn));
         click(w, R.id.read_word_prev_btn);
-        assertEquals("恭喜您的本次测试结束。", ShadowToast.getTextOfLatestToast());
+        assertEquals("恭喜您的本次测试结束。", toast());
         assertEquals(1, count("readError"));
     }
 
@@ -166,18 +168,18 @@ public class StudyTest {
         loginWithUnit(1);
         WordLinkActivity g = tile(R.id.item4, WordLinkActivity.class);
         ViewGroup grid = g.findViewById(R.id.wl_link_grid_layout);
-        TestBackend.waitFor(() -> grid.getChildCount() == 42);
+        waitFor(() -> grid.getChildCount() == 42);
         click(g, R.id.wl_link_start_button);
         assertTrue(grid.isShown());
         assertEquals("时间: 240", text(g, R.id.wl_link_countdown_text));
         View[] pair = matchAPair(grid, g, R.id.wl_link_score_text, 600);
         assertEquals(View.INVISIBLE, pair[0].getVisibility());
         assertEquals(View.INVISIBLE, pair[1].getVisibility());
-        idle(Duration.ofMinutes(4));
+        idle(240_000);
         AlertDialog over = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("时间到！游戏结束\n最终得分: 1", shadowOf(over).getMessage().toString());
         over.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle(Duration.ZERO);
+        idle();
         assertTrue(g.isFinishing());
     }
 
@@ -187,11 +189,11 @@ public class StudyTest {
         loginWithUnit(1);
         WordFanActivity g = tile(R.id.item5, WordFanActivity.class);
         ViewGroup grid = g.findViewById(R.id.wf_game_grid);
-        TestBackend.waitFor(() -> grid.getChildCount() == 42);
+        waitFor(() -> grid.getChildCount() == 42);
         View[] pair = matchAPair(grid, g, R.id.wf_score_text_tv, 1100);
         assertEquals(View.INVISIBLE, pair[1].getVisibility());
         click(g, R.id.title_left_iv);
-        TestBackend.waitFor(() -> count("game") == 1);
+        waitFor(() -> count("game") == 1);
         assertEquals(1, last("game").topScore);
         assertEquals(2, last("game").cateId);
         assertEquals(1, last("game").clsId);
@@ -203,14 +205,14 @@ public class StudyTest {
         noteFirstWord(startRemember());
         WordNoteActivity n = tile(R.id.item6, WordNoteActivity.class);
         ListView list = ((PullToRefreshListView) n.findViewById(R.id.ptrlv_course_word_note_list)).getRefreshableView();
-        TestBackend.waitFor(() -> list.getChildCount() > 2); // header, the word, footer
+        waitFor(() -> list.getChildCount() > 2); // header, the word, footer
         View row = list.getChildAt(1);
-        assertEquals("cat", ((TextView) row.findViewById(R.id.word_note_row_name_tv)).getText().toString());
+        assertEquals("cat", text(row, R.id.word_note_row_name_tv));
         row.findViewById(R.id.word_note_row_front_ll).performClick();
-        idle(Duration.ofMillis(600));
+        idle(600);
         assertEquals(View.GONE, row.findViewById(R.id.word_note_row_front_ll).getVisibility());
         assertTrue(row.findViewById(R.id.word_note_row_back_ll).isShown());
-        assertEquals("n. 猫", ((TextView) row.findViewById(R.id.word_note_row_paraphrase_tv)).getText().toString());
+        assertEquals("n. 猫", text(row, R.id.word_note_row_paraphrase_tv));
         row.findViewById(R.id.word_note_row_back_fa_yin).performClick();
         assertPlaying("cat");
     }
@@ -221,7 +223,7 @@ public class StudyTest {
         saveRememberSession();
         StudyReportActivity s = tile(R.id.item7, StudyReportActivity.class);
         LineChart words = s.findViewById(R.id.sr_line_chart), times = s.findViewById(R.id.sr_line_chart2);
-        TestBackend.waitFor(() -> words.getData() != null && times.getData() != null);
+        waitFor(() -> words.getData() != null && times.getData() != null);
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd")),
                 words.getXAxis().getValueFormatter().getFormattedValue(6));
         assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 3.0]", ys(words.getData().getDataSetByIndex(0)));
@@ -237,12 +239,12 @@ public class StudyTest {
     public void wordListsNeedUnitAndLibrary() {
         loginWithUnit(0);
         WordRememberActivity r = tile(R.id.item2, WordRememberActivity.class);
-        TestBackend.waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
-        assertEquals(ChooseWordActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> shadowOf(r).peekNextStartedActivity() != null);
+        next(r, ChooseWordActivity.class);
         user().categoryId = 0;
         WordReadActivity w = open(WordReadActivity.class, new Intent(r, WordReadActivity.class));
-        TestBackend.waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
-        assertEquals(ChooseTestActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> shadowOf(w).peekNextStartedActivity() != null);
+        next(w, ChooseTestActivity.class);
     }
 
     /** Spelling: an empty answer is refused without counting; a wrong word counts, and is sent, once however often it is retyped. */
@@ -250,14 +252,14 @@ public class StudyTest {
     public void spellingRefusesEmptyAnswerAndCountsWrongWordOnce() {
         WordListenActivity l = startListen();
         type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, "");
-        assertEquals("单词输入错误，请重新输入。", ShadowToast.getTextOfLatestToast());
+        assertEquals("单词输入错误，请重新输入。", toast());
         assertEquals("0", text(l, R.id.lw_spell_strange_words_num_tv));
         type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, "kat");
         type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, "catt");
         assertEquals("1", text(l, R.id.lw_spell_strange_words_num_tv));
         assertEquals("1", text(l, R.id.lw_spell_total_words_num_tv));
-        TestBackend.waitFor(() -> count("listenError") == 1);
-        idle(Duration.ofSeconds(3));
+        waitFor(() -> count("listenError") == 1);
+        idle(3000);
         assertEquals(1, count("listenError"));
     }
 
@@ -266,7 +268,7 @@ public class StudyTest {
     public void readQuizRefusesEmptyAnswer() {
         WordReadActivity w = startRead();
         type(w, R.id.read_word_input_word_tv, R.id.read_word_prev_btn, "");
-        assertEquals("请输入单词再提交验证。", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入单词再提交验证。", toast());
         assertEquals("提交", text(w, R.id.read_word_prev_btn));
         assertEquals(View.GONE, w.findViewById(R.id.read_word_show_mean_ll).getVisibility());
     }
@@ -276,7 +278,7 @@ public class StudyTest {
     public void emptyNoteBookShowsEmptyView() {
         loginWithUnit(2);
         WordNoteActivity n = tile(R.id.item6, WordNoteActivity.class);
-        TestBackend.waitFor(() -> n.findViewById(R.id.loading_empty_prompt_linear).isShown());
+        waitFor(() -> n.findViewById(R.id.loading_empty_prompt_linear).isShown());
         assertEquals(View.GONE, n.findViewById(R.id.loading_prompt_linear).getVisibility());
     }
 
@@ -286,7 +288,7 @@ public class StudyTest {
         loginWithUnit(2); // 3 words on a 21-pair board: 21 Chinese cards, so some meaning shows twice
         WordFanActivity g = tile(R.id.item5, WordFanActivity.class);
         ViewGroup grid = g.findViewById(R.id.wf_game_grid);
-        TestBackend.waitFor(() -> grid.getChildCount() == 42);
+        waitFor(() -> grid.getChildCount() == 42);
         View first = null, second = null;
         for (int i = 0; i < 42 && second == null; i++) {
             for (int j = i + 1; j < 42 && second == null; j++) {
@@ -299,33 +301,33 @@ public class StudyTest {
         }
         first.performClick();
         second.performClick();
-        idle(Duration.ofMillis(1100));
+        idle(1100);
         assertEquals("得分: 0", text(g, R.id.wf_score_text_tv));
         assertEquals(View.VISIBLE, second.getVisibility());
         matchAPair(grid, g, R.id.wf_score_text_tv, 1100);
         click(g, R.id.title_left_iv); // leaving sends the score: let it arrive before the next test resets the stand-in
-        TestBackend.waitFor(() -> count("game") == 1);
+        waitFor(() -> count("game") == 1);
     }
 
     // ------------------------------------------------------------------ helpers
 
     private static Store.User user() {
-        return TestBackend.server().store.userByName("13800000001");
+        return server().store.userByName("13800000001");
     }
 
     /** Seed state with library 三年级上册 and unit `cls` (0 = none) chosen for 13800000001, who logs in; word audio is playable. */
     private void loginWithUnit(int cls) {
-        TestBackend.server().reset();
+        server().reset();
         user().categoryId = 2;
         user().classId = cls;
         TestBackend.login("13800000001", "Password1");
         // the app keeps its session in static fields: wait for this login's token, not an earlier test's
-        TestBackend.waitFor(() -> user().apiToken.equals(AppContext.getApiToken()));
+        waitFor(() -> user().apiToken.equals(AppContext.getApiToken()));
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drops what the login screen started: the tests follow what the study screens start
         }
-        for (Store.Word w : TestBackend.server().store.words) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.server().abs(w.voicePathEng)),
+        for (Store.Word w : server().store.words) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().abs(w.voicePathEng)),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -333,17 +335,15 @@ public class StudyTest {
 
     /** Opens the Study tab, taps a tile (0: the ninth, 探中识英, which has a tag, no id) and starts what it asks for. */
     private <T extends Activity> T tile(int item, Class<T> type) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = build(MainActivity.class);
         click(main, R.id.bt_service);
         View root = main.findViewById(R.id.fragment_container);
         (item == 0 ? root.findViewWithTag("read_word") : root.findViewById(item)).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
+        return open(type, next(main, type));
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
-        T a = Robolectric.buildActivity(type, intent).setup().get();
+        T a = build(type, intent);
         opened.add(a);
         return a;
     }
@@ -352,7 +352,7 @@ public class StudyTest {
     private WordRememberActivity startRemember() {
         loginWithUnit(2);
         WordRememberActivity r = tile(R.id.item2, WordRememberActivity.class);
-        TestBackend.waitFor(() -> r.alist != null);
+        waitFor(() -> r.alist != null);
         click(r, R.id.rw_begin_start_study_btn);
         return r;
     }
@@ -361,7 +361,7 @@ public class StudyTest {
     private WordListenActivity startListen() {
         loginWithUnit(2);
         WordListenActivity l = tile(R.id.item3, WordListenActivity.class);
-        TestBackend.waitFor(() -> l.alist != null);
+        waitFor(() -> l.alist != null);
         click(l, R.id.lw_begin_start_spell0_btn);
         return l;
     }
@@ -370,7 +370,7 @@ public class StudyTest {
     private WordReadActivity startRead() {
         loginWithUnit(2);
         WordReadActivity w = tile(0, WordReadActivity.class);
-        TestBackend.waitFor(() -> "1/3".equals(text(w, R.id.read_word_count_tv)));
+        waitFor(() -> "1/3".equals(text(w, R.id.read_word_count_tv)));
         return w;
     }
 
@@ -378,7 +378,7 @@ public class StudyTest {
     private void noteFirstWord(WordRememberActivity r) {
         click(r, R.id.rw_read_remember_no_1_iv);
         click(r, R.id.rw_read_arrow_next_circle_2_iv);
-        TestBackend.waitFor(() -> noted("cat") && count("studied") == 2);
+        waitFor(() -> noted("cat") && count("studied") == 2);
     }
 
     private void readAll(WordRememberActivity r) {
@@ -401,27 +401,27 @@ public class StudyTest {
         readAll(r);
         reverseAll(r);
         click(r, R.id.rw_begin_start_spell0_btn);
-        TestBackend.waitFor(() -> r.spellCountTimes > 0);
+        waitFor(() -> r.spellCountTimes > 0);
         for (CourseWordBean w : r.alist) {
             type(r, R.id.rw_spell_input_name_word_et, R.id.rw_spell_next_btn, w.name);
         }
         assertTrue(r.findViewById(R.id.wr_unit_summary_study_layer_ll).isShown());
         click(r, R.id.rw_unit_summary_study_save_exit_btn);
-        TestBackend.waitFor(() -> count("time") == 1);
+        waitFor(() -> count("time") == 1);
         return r;
     }
 
     /** Taps an English card and then a card with its meaning, pair after pair, until the score rises; returns that pair. */
     private View[] matchAPair(ViewGroup grid, Activity game, int score, long settleMs) {
         String before = text(game, score);
-        for (Store.Word w : TestBackend.server().store.words) {
+        for (Store.Word w : server().store.words) {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 for (int j = 0; j < grid.getChildCount(); j++) {
                     View a = grid.getChildAt(i), b = grid.getChildAt(j);
                     if (a.getVisibility() == View.VISIBLE && w.name.equals(cardText(a)) && w.paraphrase.equals(cardText(b))) {
                         a.performClick();
                         b.performClick();
-                        idle(Duration.ofMillis(settleMs));
+                        idle(settleMs);
                         if (!before.equals(text(game, score))) {
                             return new View[]{a, b};
                         }
@@ -433,17 +433,17 @@ public class StudyTest {
     }
 
     private static String cardText(View card) {
-        return ((TextView) ((ViewGroup) card).getChildAt(0)).getText().toString();
+        return text(((ViewGroup) card).getChildAt(0));
     }
 
     private void assertPlaying(String word) {
         ShadowMediaPlayer p = players.get(players.size() - 1);
-        assertEquals(DataSource.toDataSource(TestBackend.server().abs("/audio/" + word + ".wav")), p.getDataSource());
+        assertEquals(DataSource.toDataSource(server().abs("/audio/" + word + ".wav")), p.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, p.getState());
     }
 
     private static boolean noted(String word) {
-        for (Store.Note n : TestBackend.server().store.notes) {
+        for (Store.Note n : server().store.notes) {
             if (n.userId == user().id && n.wordName.equals(word)) {
                 return true;
             }
@@ -453,7 +453,7 @@ public class StudyTest {
 
     private static int count(String kind) {
         int n = 0;
-        for (Store.Study s : TestBackend.server().store.studies) {
+        for (Store.Study s : server().store.studies) {
             n += s.kind.equals(kind) ? 1 : 0;
         }
         return n;
@@ -461,7 +461,7 @@ public class StudyTest {
 
     private static Store.Study last(String kind) {
         Store.Study found = null;
-        for (Store.Study s : TestBackend.server().store.studies) {
+        for (Store.Study s : server().store.studies) {
             found = s.kind.equals(kind) ? s : found;
         }
         return found;
@@ -475,21 +475,8 @@ public class StudyTest {
         return out.toString();
     }
 
-    private static void idle(Duration d) {
-        shadowOf(Looper.getMainLooper()).idleFor(d);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle(Duration.ZERO);
-    }
-
     private static void type(Activity a, int input, int button, String word) {
-        ((EditText) a.findViewById(input)).setText(word);
+        TestBackend.type(a, input, word);
         click(a, button);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }
