@@ -27,6 +27,7 @@ import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @After
+    public void finish() throws Exception {
+        TestBackend.finish();
+    }
 
     private static int nextPhone = (int) (System.nanoTime() % 80_000_000);
 

@@ -34,6 +34,7 @@ import com.alviria.study.fragments.ForumFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,11 @@ import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
+
+    @After
+    public void finish() throws Exception {
+        TestBackend.finish();
+    }
 
     /** A 1x1 PNG, the picture a user picks. */
     private static final byte[] PNG = Base64.getDecoder().decode(

@@ -52,7 +52,8 @@ public class HomeCourseTest {
     }
 
     @After
-    public void dropAddedRows() {
+    public void dropAddedRows() throws Exception {
+        TestBackend.finish();
         server().reset();
     }
 

@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +52,11 @@ import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
+
+    @After
+    public void finish() throws Exception {
+        TestBackend.finish();
+    }
 
     private static final String U1 = "13800000001", U2 = "13800000002";
 

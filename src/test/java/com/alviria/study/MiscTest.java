@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.alviria.study.bean.MsgRecBean;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import backend.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MiscTest {
+
+    @After
+    public void finish() throws Exception {
+        TestBackend.finish();
+    }
 
     private ActivityController<MainActivity> main;
     private Intent open;

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.alviria.study.fragments.ForumFragment;
 import com.alviria.study.fragments.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void finish() throws Exception {
+        TestBackend.finish();
+    }
 
     /** J1: the first start shows the consent dialog with its two buttons and its link; the next start does not. */
     @Test

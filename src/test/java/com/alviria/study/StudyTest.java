@@ -48,10 +48,11 @@ public class StudyTest {
     private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @After
-    public void closeScreens() { // stops the screens' timers
+    public void closeScreens() throws Exception { // stops the screens' timers
         for (Activity a : opened) {
             a.finish();
         }
+        TestBackend.finish();
     }
 
     // ------------------------------------------------------------------ jobs

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.alviria.study.http.RequestManager;
 import com.alviria.study.utils.ClickUtil;
-import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,7 +32,6 @@ import backend.BackendServer;
 public final class TestBackend {
 
     private static BackendServer server;
-    private static RequestQueue lastQueue;
 
     /** Starts the stand-in once on a free loopback port, sets `alviria.backend.url`, returns its base URL. */
     public static synchronized String start() {
@@ -46,13 +46,32 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        RequestQueue queue = RequestManager.getRequestQueue();
-        if (lastQueue != null && lastQueue != queue) { // an earlier test's late replies (e.g. an 8006) must not reach this one
-            lastQueue.cancelAll(request -> true);
-            lastQueue.stop();
-        }
-        lastQueue = queue;
         return server.baseUrl();
+    }
+
+    /**
+     * After each test: ends the code buttons' countdown threads (fields `i` and `thread` of the screens that have one)
+     * and cancels the requests in flight, so that nothing of this test reaches the next one's start.
+     */
+    public static void finish() throws Exception {
+        Field list = BaseActivity.class.getDeclaredField("malist");
+        list.setAccessible(true);
+        for (Object screen : new ArrayList<>((List<?>) list.get(null))) {
+            try {
+                Field i = screen.getClass().getDeclaredField("i");
+                Field thread = screen.getClass().getDeclaredField("thread");
+                i.setAccessible(true);
+                thread.setAccessible(true);
+                if (thread.get(screen) != null) {
+                    i.setInt(screen, 0);
+                    ((Thread) thread.get(screen)).join();
+                }
+            } catch (NoSuchFieldException noCountdown) {
+                // this screen has no countdown
+            }
+        }
+        RequestManager.getRequestQueue().cancelAll(request -> true);
+        idle();
     }
 
     /** The running stand-in: tests read what it stored (`server().store`), or `reset()` it to the seed data. */
