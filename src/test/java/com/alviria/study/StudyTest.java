@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -322,11 +321,6 @@ public class StudyTest {
         user().categoryId = 2;
         user().classId = cls;
         TestBackend.login("13800000001", "Password1");
-        // the app keeps its session in static fields: wait for this login's token, not an earlier test's
-        waitFor(() -> user().apiToken.equals(AppContext.getApiToken()));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // drops what the login screen started: the tests follow what the study screens start
-        }
         for (Store.Word w : server().store.words) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().abs(w.voicePathEng)),
                     new ShadowMediaPlayer.MediaInfo(60000, 0));
