@@ -240,6 +240,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                     if (isRefresh) {
                         isRefresh = false;
                         loadingHelper.HideLoading(8);
+                        if (lists.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
                 case 1:
@@ -324,12 +325,10 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                             BaseListBean<ForumCommentBean> obj) {
                         if (obj.ret.equals("0")) {
                             if (obj.data.list != null) {
-                                if (!obj.data.list.isEmpty()) {
-                                    Message msg = mHandler.obtainMessage();
-                                    msg.what = 0;
-                                    msg.obj = obj.data.list;
-                                    mHandler.sendMessage(msg);
-                                }
+                                Message msg = mHandler.obtainMessage();
+                                msg.what = 0;
+                                msg.obj = obj.data.list;
+                                mHandler.sendMessage(msg);
                             }
                         } else {
                             Message msg = mHandler.obtainMessage();

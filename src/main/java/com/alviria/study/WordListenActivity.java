@@ -102,7 +102,7 @@ public class WordListenActivity extends BaseActivity {
                     break;
                 }
                 case 3: {
-                    Intent in = new Intent(WordListenActivity.this, ChooseClassActivity.class);
+                    Intent in = new Intent(WordListenActivity.this, ChooseTestActivity.class);
                     startActivity(in);
                     break;
                 }

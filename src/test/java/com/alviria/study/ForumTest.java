@@ -16,8 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -95,7 +99,10 @@ public class ForumTest {
         assertEquals(((ForumBean) list.getItemAtPosition(1)).id, detail.getStringExtra("forumId"));
     }
 
-    /** J27: a user likes a post from the list; liking again is refused, the list then shows 1; another user makes it 2. */
+    /**
+     * J27: a user likes a post from the list; liking again is refused, the list then shows 1 and the liked heart,
+     * now on a row that held another post, likes nothing; another user makes it 2.
+     */
     @Test
     public void j27_likePost() {
         start("13800000001");
@@ -105,18 +112,21 @@ public class ForumTest {
         list.getChildAt(1).findViewById(R.id.bbs_list_praise_img).performClick();
         waitFor(() -> "您已经赞过了。".equals(toast()));
         assertEquals(1, post(2).likes.size());
+        addPost("新帖子");
         ((PullToRefreshListView) list.getParent()).setRefreshing();
-        waitFor(() -> "1".equals(((ForumBean) list.getItemAtPosition(1)).favCount));
+        waitFor(() -> "1".equals(((ForumBean) list.getItemAtPosition(2)).favCount));
         settle();
-        assertEquals("1", text(list.getChildAt(1), R.id.bbs_list_praise_text));
+        assertEquals("1", text(list.getChildAt(2), R.id.bbs_list_praise_text));
+        list.getChildAt(2).findViewById(R.id.bbs_list_praise_img).performClick();
         AppContext.logoutUserInfo();
         TestBackend.login("13800000002", "Password2");
         ListView other = ((PullToRefreshListView) openForumTab().findViewById(R.id.forum_listview)).getRefreshableView();
-        other.getChildAt(1).findViewById(R.id.bbs_list_praise_img).performClick();
+        other.getChildAt(2).findViewById(R.id.bbs_list_praise_img).performClick();
         waitFor(() -> post(2).likes.size() == 2);
+        assertTrue(post(1).likes.isEmpty()); // the liked heart liked nothing
     }
 
-    /** J28: a post shows its author, type, text, counts and two images; its reply shows with its image. */
+    /** J28: a post shows its author, type, text, counts and two images; its reply shows with its image; a post without replies shows the empty view. */
     @Test
     public void j28_readPostAndReplies() {
         start(null);
@@ -133,6 +143,12 @@ public class ForumTest {
         assertEquals("小红", text(reply, R.id.bbs_comment_name));
         assertEquals("向你学习！", text(reply, R.id.bbs_comment_content));
         assertEquals(1, ((RecyclerView) reply.findViewById(R.id.bbs_comment_album_rv)).getChildCount());
+
+        addPost("新帖子");
+        ForumDetailActivity empty = build(ForumDetailActivity.class, new Intent()
+                .putExtra("forumId", "" + server().store.posts.get(0).id).putExtra("forumTitle", "新帖子"));
+        waitFor(() -> empty.findViewById(R.id.loading_empty_prompt_linear).isShown());
+        assertEquals(View.GONE, empty.findViewById(R.id.loading_prompt_linear).getVisibility());
     }
 
     /** J29: a user publishes a post with a category, title, text and two images; after a refresh it heads the list. */
@@ -224,6 +240,23 @@ public class ForumTest {
         assertNull(shadowOf(d).getNextStartedActivity());
     }
 
+    /** Refusing the picture permission opens no picker; the next tap explains why and, on 确定, asks again. */
+    @Test
+    public void refusedPicturePermissionOpensNothing() {
+        start("13800000001");
+        ForumPubActivity pub = build(ForumPubActivity.class);
+        pub.findViewById(R.id.forum_edit_camera).performClick();
+        answer(pub, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(pub).getNextStartedActivityForResult());
+        shadowOf(pub.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        pub.findViewById(R.id.forum_edit_camera).performClick();
+        assertNull(shadowOf(pub).peekNextStartedActivityForResult());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        answer(pub, PackageManager.PERMISSION_GRANTED);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(pub).getNextStartedActivityForResult().intent.getAction());
+    }
+
     /** Four images and then four more keep six; with six the picker no longer opens; all six are published. */
     @Test
     public void atMostSixImages() {
@@ -269,7 +302,6 @@ public class ForumTest {
             TestBackend.login(account, account.endsWith("1") ? "Password1" : "Password2");
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** Opens MainActivity, taps the forum tab and waits for the first page; returns the tab's view. */
@@ -330,9 +362,14 @@ public class ForumTest {
         return uri;
     }
 
-    /** Taps the camera icon, and the system picker answers as Android does: one Uri in getData(), several in ClipData. */
+    /**
+     * Taps the camera icon; asked for the picture permission (the first time), the user allows; the system picker
+     * answers as Android does: one Uri in getData(), several in ClipData.
+     */
     private static void pick(Activity a, int camera, Uri... uris) {
+        boolean ask = a.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED;
         a.findViewById(camera).performClick();
+        if (ask) answer(a, PackageManager.PERMISSION_GRANTED);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         Intent result = new Intent();
@@ -345,6 +382,20 @@ public class ForumTest {
         }
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, result);
         settle();
+    }
+
+    /** The user answers the picture permission request (code 11); the system hands the answer back. */
+    private static void answer(Activity a, int result) {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, asked.intent.getAction());
+        assertEquals(11, asked.requestCode);
+        String[] names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
     }
 
     /** Types the title and text and taps the save icon. */

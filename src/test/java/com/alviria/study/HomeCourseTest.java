@@ -258,15 +258,11 @@ public class HomeCourseTest {
         assertEquals(3, remember.alist.size());
     }
 
-    /** J24: ChooseClassActivity (opened by 听写单词 when no library is chosen, 9002) shows the course types; a tap marks one. */
+    /** J24: ChooseClassActivity (which no screen opens now) shows the course types; a tap marks one. */
     @Test
     public void j24_chooseClassGridOfCourseTypes() {
         TestBackend.login("13800000002", "Password2");
-        MainActivity main = study();
-        main.findViewById(R.id.item3).performClick();
-        WordListenActivity listen = follow(main, WordListenActivity.class);
-        waitFor(() -> shadowOf(listen).peekNextStartedActivity() != null);
-        ChooseClassActivity types = follow(listen, ChooseClassActivity.class);
+        ChooseClassActivity types = build(ChooseClassActivity.class);
         GridView grid = types.findViewById(R.id.choose_class_gv_tab);
         waitFor(() -> grid.getChildCount() == 2);
         TextView name = grid.getChildAt(1).findViewById(R.id.choose_class_row_tv0);

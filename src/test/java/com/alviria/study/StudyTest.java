@@ -119,9 +119,14 @@ public class StudyTest {
         assertTrue(r.isFinishing());
     }
 
-    /** J16: listen and spell: a wrong word is shown and recorded, right words run to the summary, whose time is saved. */
+    /** J16: with no library Listen opens the library chooser; then a wrong word is shown and recorded, right words run to the summary, whose time is saved. */
     @Test
     public void j16_listenAndSpell() {
+        loginWithUnit(2);
+        user().categoryId = 0; // no library: 9002
+        WordListenActivity none = tile(R.id.item3, WordListenActivity.class);
+        waitFor(() -> shadowOf(none).peekNextStartedActivity() != null);
+        next(none, ChooseTestActivity.class);
         WordListenActivity l = startListen();
         assertPlaying("cat");
         type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, "cta");

@@ -140,6 +140,7 @@ public class ForumListAdapter extends BaseAdapter {
         holder.title.setText(entity.title);
         if(!StringUtils.isEmpty(entity.praise) && ! entity.praise.equals("0")){
             holder.praise.setImageResource(R.mipmap.shop_praise);
+            holder.praise.setOnClickListener(null);
         }else {
             holder.praise.setImageResource(R.mipmap.shop_praise_count);
             holder.praise.setTag(entity.id);
