@@ -6,7 +6,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
@@ -71,16 +73,7 @@ public class HttpPostUtil {
                 out.write(("--" + BOUNDARY + LINE_END
                         + "Content-Disposition: form-data; name=\"" + entry.getKey() + "\"; filename=\"" + file.getName() + "\"" + LINE_END
                         + "Content-Type: " + (type == null ? "application/octet-stream" : type) + LINE_END + LINE_END).getBytes("UTF-8"));
-                InputStream in = new FileInputStream(file);
-                try {
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
-                } finally {
-                    in.close();
-                }
+                copy(new FileInputStream(file), out);
                 out.write(LINE_END.getBytes("UTF-8"));
             }
             out.write(("--" + BOUNDARY + "--" + LINE_END).getBytes("UTF-8"));
@@ -88,20 +81,24 @@ public class HttpPostUtil {
             out.close();
 
             // 响应码 >= 400 时 getInputStream 抛出 IOException，由调用者的 catch 处理
-            InputStream in = conn.getInputStream();
             ByteArrayOutputStream result = new ByteArrayOutputStream();
-            try {
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    result.write(buffer, 0, len);
-                }
-            } finally {
-                in.close();
-            }
+            copy(conn.getInputStream(), result);
             return result.toByteArray();
         } finally {
             conn.disconnect();
+        }
+    }
+
+    /** 把 in 的全部字节写入 out，然后关闭 in。 */
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        try {
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+        } finally {
+            in.close();
         }
     }
 }
