@@ -200,7 +200,7 @@ public class AppContext extends Application
 	 */
 	public static String getApiToken()
 	{
-		if (mApiToken.isEmpty())
+		if (TextUtils.isEmpty(mApiToken))
 		{
 			mApiToken = SharedPreferencesUtil.getInstance().getInfo("com_alviria_study_user_api_token");
 		}
