@@ -47,7 +47,7 @@ public class BaseActivity extends AppCompatActivity implements
     */
    public String initAssets(String statuFile) {
       String result = null;
-      InputStream inputStream;
+      InputStream inputStream = null;
       try {
          Logger.e(TAG + " initAssets", getAssets().toString());
          inputStream = getAssets().open(statuFile);
@@ -55,6 +55,14 @@ public class BaseActivity extends AppCompatActivity implements
       } catch (IOException e) {
          e.printStackTrace();
          Logger.e(TAG + " initAssets", e.getMessage());
+      } finally {
+         if (inputStream != null) {
+            try {
+               inputStream.close();
+            } catch (IOException e) {
+               Logger.e(TAG + " initAssets", e.getMessage());
+            }
+         }
       }
       return result;
    }
