@@ -186,7 +186,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                     public void onResponse(BaseListBean<CampaignBean> dataSet) {
                         if (dataSet.ret.equals("0")) {
 
-                            if (AppContext.isDebug) {
+                            if (AppContext.isDebug && dataSet.data.list != null) {
                                 Logger.e(TAG, "-获得数据长度--------" + dataSet.data.list.size());
                             }
 
@@ -282,6 +282,8 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                 if (isRefresh) {
                     loadingHelper.HideLoading(8);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 // 延时取消刷新状态
                 listDelayRefreshComplete();
