@@ -176,9 +176,11 @@ public class CampaignDetailActivity extends BaseActivity implements View.OnClick
                     campaign_active_date_tv.setText(bean.activeDate);
                     campaign_address_tv.setText(bean.address);
 
-                    campaign_content_tv.setText(Html.fromHtml(bean.content, Html.FROM_HTML_MODE_COMPACT));
+                    if (bean.content != null) {
+                        campaign_content_tv.setText(Html.fromHtml(bean.content, Html.FROM_HTML_MODE_COMPACT));
+                    }
 
-                    if (bean.title.length() <= 10) {
+                    if (bean.title != null && bean.title.length() <= 10) {
                         title_name_tv.setText(bean.title);
                     }
                     if (AppContext.getUnid() == 0) {
