@@ -256,7 +256,7 @@ public class ChooseTestActivity extends BaseActivity {
                 ChooseTestFragment fragment = ChooseTestFragment.newInstance(item, getlist(cid));
                 adapter.addFragment(fragment, item.name);
                 if ("true".equals(item.check)) {
-                    adapter.notifyItemRangeInserted(position, adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(position, 1);
                 }
                 position++;
             }
