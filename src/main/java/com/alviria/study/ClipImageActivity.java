@@ -120,6 +120,7 @@ public class ClipImageActivity extends BaseActivity implements
                 }
             } catch (IOException ex) {
                 Logger.e(TAG, "Cannot open file: " + mSaveUri, ex);
+                return;
             } finally {
                 if (outputStream != null) {
                     try {
