@@ -54,6 +54,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         init_view();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     void init_view() {
         forget_login_name_et = findViewById(R.id.forget_login_name_et);
         forget_valid_code_et = findViewById(R.id.forget_valid_code_et);
@@ -110,6 +118,9 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     Thread thread;
 
     void change_valid_code_btn() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread() {
             @Override
             public void run() {
@@ -136,7 +147,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     sub_tag = false;
