@@ -247,6 +247,8 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                     if (isRefresh) {
                         loadingHelper.HideLoading(8);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     listDelayRefreshComplete();
                     break;
@@ -376,6 +378,8 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                 if (isRefresh) {
                     loadingHelper.HideLoading(8);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 listDelayRefreshComplete();
             }
