@@ -266,6 +266,10 @@ public  class ForumItemPubActivity extends BaseActivity {
         // Only the free slots may be picked, e.g. with 2 images already chosen the picker allows 4
         // more, so the total stays at most MAX_PIC_NUM.
         int nowSize = MAX_PIC_NUM - albumList.size();
+        if (nowSize <= 0) {
+            ToastUtil.showMessage(ForumItemPubActivity.this, "最多只能选择" + MAX_PIC_NUM + "张图片");
+            return;
+        }
 
         Matisse.from(ForumItemPubActivity.this)
                 .choose(MimeType.ofImage(),    // 媒体文件类型  Set of MimeTypes to select
@@ -432,6 +436,10 @@ public  class ForumItemPubActivity extends BaseActivity {
 
                 }catch (Exception e){
                     Logger.d(TAG, "系统抛出异常，请查看相关内容"+ e.getMessage());
+                    Message msg = pub_handler.obtainMessage();
+                    msg.what = 1;
+                    msg.obj = "提交失败，请稍后重试";
+                    pub_handler.sendMessage(msg);
                 } finally {
 
                     // Runs whether the request succeeds or throws, so the progress dialog is
