@@ -326,6 +326,10 @@ public class ForumPubActivity extends BaseActivity {
         // Limits the picker to the slots still free. With 2 images already chosen, 4 more may be
         // picked. With 6 chosen this is 0.
         int maxSelectNum = MAX_PIC_NUM - albumList.size();
+        if (maxSelectNum <= 0) {
+            ToastUtil.showMessage(ForumPubActivity.this, "最多只能选择" + MAX_PIC_NUM + "张图片");
+            return;
+        }
         Matisse.from(ForumPubActivity.this)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
@@ -471,6 +475,10 @@ public class ForumPubActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     Logger.d(TAG, "系统抛出异常，请查看相关内容" + e.getMessage());
+                    Message msg = pub_handler.obtainMessage();
+                    msg.what = 1;
+                    msg.obj = "发布失败，请稍后重试";
+                    pub_handler.sendMessage(msg);
                 } finally {
                     // Runs on success, server error and exception alike, so the progress dialog
                     // never stays up after the thread ends.

@@ -267,7 +267,7 @@ public class ForumTest {
         pick(pub, R.id.forum_edit_camera, image("5"), image("6"), image("7"), image("8"));
         assertEquals(6, ((AdapterView<?>) pub.findViewById(R.id.forum_edit_album_grid)).getCount());
         pub.findViewById(R.id.forum_edit_camera).performClick();
-        assertEquals("已达到可选图片数量上限", toast());
+        assertEquals("最多只能选择6张图片", toast());
         assertNull(shadowOf(pub).getNextStartedActivityForResult());
         submit(pub, R.id.view_forum_publish_title, R.id.view_forum_publish_content, "六张图", "看图。");
         waitFor(pub::isFinishing);
