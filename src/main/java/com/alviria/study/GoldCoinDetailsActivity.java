@@ -75,6 +75,8 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
                     if (isRefresh) {
                         loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     listDelayRefreshComplete();
                     ToastUtil.showMessage(GoldCoinDetailsActivity.this, (String) msg.obj);
@@ -182,13 +184,18 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
                     @Override
                     public void onResponse(BaseListBean<UserScoreLogBean> beanBaseListBean) {
                         if (beanBaseListBean.ret.equals("0")) {
-                            if (AppContext.isDebug)
+                            if (AppContext.isDebug && beanBaseListBean.data.list != null)
                                 Logger.e(TAG, "---------" + beanBaseListBean.data.list.size());
                             //请求成功
                             if (beanBaseListBean.data.list != null) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = 0;
                                 message.obj = beanBaseListBean.data.list;
+                                mHandler.sendMessage(message);
+                            } else {
+                                Message message = mHandler.obtainMessage();
+                                message.what = 0;
+                                message.obj = new ArrayList<UserScoreLogBean>();
                                 mHandler.sendMessage(message);
                             }
 
@@ -212,6 +219,8 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
                 if (isRefresh) {
                     loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 listDelayRefreshComplete();
             }
