@@ -24,6 +24,8 @@ public class ImageGridActivity extends BaseActivity {
             imageGridFragment = new ImageGridFragment();
             ft.add(android.R.id.content, imageGridFragment, TAG);
             ft.commit();
+        } else {
+            imageGridFragment = (ImageGridFragment) getSupportFragmentManager().findFragmentByTag(TAG);
         }
     }
 
