@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alviria.study.fragments.BaseFragment;
@@ -89,18 +90,28 @@ public class MainActivity extends BaseActivity {
 
 
 	private void initFragment() {
-		personalCenterFragment = new PersonalCenterFragment();
-		enterpriseListFragment = new HomeFragment();
-		moneyFragment = new ServiceFragment();
-		forumFragment = new ForumFragment();
+		// After recreation the restored fragments are found by their tag (the tab index) and reused.
+		FragmentManager fm = getSupportFragmentManager();
+		personalCenterFragment = (PersonalCenterFragment) fm.findFragmentByTag("3");
+		if (personalCenterFragment == null) personalCenterFragment = new PersonalCenterFragment();
+		enterpriseListFragment = (HomeFragment) fm.findFragmentByTag("0");
+		if (enterpriseListFragment == null) enterpriseListFragment = new HomeFragment();
+		moneyFragment = (ServiceFragment) fm.findFragmentByTag("1");
+		if (moneyFragment == null) moneyFragment = new ServiceFragment();
+		forumFragment = (ForumFragment) fm.findFragmentByTag("2");
+		if (forumFragment == null) forumFragment = new ForumFragment();
 		fragments = new Fragment[] { enterpriseListFragment, moneyFragment, forumFragment,
 				personalCenterFragment };
 		
 		// Only home and service are added here, with home visible. Bbs and me are first added in
 		// onTabClicked when first selected.
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_container, enterpriseListFragment)
-				.add(R.id.fragment_container, moneyFragment).hide(moneyFragment).show(enterpriseListFragment).commit();
+		FragmentTransaction trx = fm.beginTransaction();
+		if (!enterpriseListFragment.isAdded()) trx.add(R.id.fragment_container, enterpriseListFragment, "0");
+		if (!moneyFragment.isAdded()) trx.add(R.id.fragment_container, moneyFragment, "1");
+		trx.hide(moneyFragment);
+		if (forumFragment.isAdded()) trx.hide(forumFragment);
+		if (personalCenterFragment.isAdded()) trx.hide(personalCenterFragment);
+		trx.show(enterpriseListFragment).commit();
 	}
 
 	/**
@@ -149,7 +160,7 @@ public class MainActivity extends BaseActivity {
 			// A fragment is added on its first selection only; after that it is just shown or
 			// hidden.
 			if (!fragments[index].isAdded()) {
-				trx.add(R.id.fragment_container, fragments[index]);
+				trx.add(R.id.fragment_container, fragments[index], String.valueOf(index));
 			}
 			try {
 				trx.show(fragments[index]).commitAllowingStateLoss();
