@@ -127,7 +127,7 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 	public void onLoadMore(int headerOrFooter, int orientation) {
 		isRefresh = false;
 		if(NetUtil.isConnect(this)){
-			// The page is advanced before the request is sent, and no path here moves it back.
+			// The page is advanced before the request is sent; a failed request moves it back.
 			rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()+1);
 			getList(String.valueOf(rViewLoadMoreProxy.getPage()));
 		}else{
@@ -149,8 +149,8 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 		request.HttpVolleyRequestPost("https://api.study.example//mobile/user/member/bill/index", map,BaseListBean.class,UserMemberBillBean.class,new Response.Listener<BaseListBean<UserMemberBillBean>>() {
 			@Override
 			public void onResponse(BaseListBean<UserMemberBillBean> response) {
-				// A ret of "0" is success. A successful reply with a null list sends no message; an
-				// empty one ends the load and shows the empty view.
+				// A ret of "0" is success. A successful reply with a null list is treated as an empty
+				// one, which ends the load and shows the empty view.
 				if(response.ret.equals("0")){
 					Logger.e(TAG,"-获得数据长度--------"+(response.data.list==null?0:response.data.list.size()));
 					if(response.data.list!=null){
@@ -159,6 +159,11 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 						Message message = mHandler.obtainMessage();
 						message.what = 0 ;
 						message.obj =  response.data.list;
+						mHandler.sendMessage(message);
+					}else{
+						Message message = mHandler.obtainMessage();
+						message.what = 0 ;
+						message.obj =  new ArrayList<UserMemberBillBean>();
 						mHandler.sendMessage(message);
 					}
 				}else{
@@ -216,10 +221,12 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 				case 1:
 					Logger.e(TAG,"刷新数据开始。。。。。。。。。。。。");
 					// Only a failed refresh swaps the screen for the empty view. A failed
-					// load-more keeps the list and only shows the toast.
+					// load-more keeps the list, shows the toast and steps the page back.
 					if(isRefresh){
 						loadingHelper.HideLoading(View.GONE);
 						loadingHelper.ShowEmptyData();
+					}else{
+						rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 					}
 					listDelayRefreshComplete();
 					ToastUtil.showMessage(MineBillsActivity.this,((String)message.obj));
@@ -238,6 +245,8 @@ public class MineBillsActivity extends BaseActivity implements LoadingListener,R
 				if(isRefresh){
 					loadingHelper.HideLoading(View.GONE);
 					loadingHelper.ShowEmptyData();
+				}else{
+					rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 				}
 				listDelayRefreshComplete();
 			}
