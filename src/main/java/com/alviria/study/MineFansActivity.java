@@ -127,7 +127,7 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 	public void onLoadMore(int headerOrFooter, int orientation) {
 		isRefresh = false;
 		if(NetUtil.isConnect(this)){
-			// The page number grows before the request and stays grown whatever the reply.
+			// The page number grows before the request and goes back if the request fails.
 			rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()+1);
 			getList(String.valueOf(rViewLoadMoreProxy.getPage()));
 		}else{
@@ -149,14 +149,19 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 		request.HttpVolleyRequestPost("https://api.study.example//mobile/userRecommend/index", map,BaseListBean.class,UserRecommendBean.class,new Response.Listener<BaseListBean<UserRecommendBean>>() {
 			@Override
 			public void onResponse(BaseListBean<UserRecommendBean> response) {
-				// A ret of "0" means success. A null list then sends nothing, leaving the screen
-				// unchanged; an empty one ends the load and shows the empty view.
+				// A ret of "0" means success. A null list is handled as an empty one, which ends
+				// the load and shows the empty view.
 				if(response.ret.equals("0")){
 					Logger.e("response","---------"+(response.data.list==null?0:response.data.list.size()));
 					if(response.data.list!=null){
 						Message message = mHandler.obtainMessage();
 						message.what = 0 ;
 						message.obj =  response.data.list;
+						mHandler.sendMessage(message);
+					}else{
+						Message message = mHandler.obtainMessage();
+						message.what = 0 ;
+						message.obj =  new ArrayList<UserRecommendBean>();
 						mHandler.sendMessage(message);
 					}
 				}else{
@@ -215,6 +220,8 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 					if(isRefresh){
 						loadingHelper.HideLoading(View.GONE);
 						loadingHelper.ShowEmptyData();
+					}else{
+						rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 					}
 					listDelayRefreshComplete();
 					ToastUtil.showMessage(MineFansActivity.this,((String)message.obj));
@@ -232,6 +239,8 @@ public class MineFansActivity extends BaseActivity implements LoadingListener, R
 				if(isRefresh){
 					loadingHelper.HideLoading(View.GONE);
 					loadingHelper.ShowEmptyData();
+				}else{
+					rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 				}
 				listDelayRefreshComplete();
 			}
