@@ -155,6 +155,8 @@ public class MineMsgActivity extends BaseActivity implements LoadingListener, Re
                     if (isRefresh) {
                         loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     listDelayRefreshComplete();
                     ToastUtil.showMessage(MineMsgActivity.this, (String) msg.obj);
@@ -206,13 +208,18 @@ public class MineMsgActivity extends BaseActivity implements LoadingListener, Re
             public void onResponse(BaseListBean<MsgRecBean> response) {
                 if (response.ret.equals("0")) {
                     if (AppContext.isDebug) {
-                        Logger.e(TAG, "-获得数据长度--------" + response.data.list.size());
+                        Logger.e(TAG, "-获得数据长度--------" + (response.data.list == null ? 0 : response.data.list.size()));
                     }
 
                     if (response.data.list != null) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 0;
                         msg.obj = response.data.list;
+                        mHandler.sendMessage(msg);
+                    } else {
+                        Message msg = mHandler.obtainMessage();
+                        msg.what = 0;
+                        msg.obj = new ArrayList<MsgRecBean>();
                         mHandler.sendMessage(msg);
                     }
                 } else {
@@ -238,6 +245,8 @@ public class MineMsgActivity extends BaseActivity implements LoadingListener, Re
                 if (isRefresh) {
                     loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 listDelayRefreshComplete();
 
