@@ -205,7 +205,7 @@ public class NoticeActivity extends BaseActivity implements LoadingListener, Ref
             @Override
             public void onResponse(BaseListBean<NoticeBean> response) {
                 if (response.ret.equals("0")) {
-                    if (AppContext.isDebug) {
+                    if (AppContext.isDebug && response.data.list != null) {
                         Logger.e(TAG, "-获得数据长度--------" + response.data.list.size());
                     }
 
@@ -239,6 +239,8 @@ public class NoticeActivity extends BaseActivity implements LoadingListener, Ref
                 if (isRefresh) {
                     loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 listDelayRefreshComplete();
             }
