@@ -204,6 +204,8 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
             if (isRefresh) {
                 loadingHelper.HideLoading(View.GONE);
                 loadingHelper.ShowEmptyData();
+            } else {
+                rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
             }
             listDelayRefreshComplete();
         };
@@ -250,6 +252,8 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
                         loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
 
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     listDelayRefreshComplete();
                     String  msgstr = (String)msg.obj;
