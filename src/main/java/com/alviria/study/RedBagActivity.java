@@ -100,6 +100,10 @@ public class RedBagActivity extends BaseActivity implements View.OnClickListener
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Message message = mHandler.obtainMessage();
+                    message.what = 1;
+                    message.obj = "提交失败，请稍后重试";
+                    mHandler.sendMessage(message);
                 }
             }
         }.start();
