@@ -149,6 +149,9 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
     int mcount = 1;
     // Counts down on the button; each finished round lengthens the next wait
     void change_valid_code_btn() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread(){
             @Override
             public void run() {
@@ -175,7 +178,7 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     sub_tag = false ;
@@ -225,6 +228,14 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
                 }
             }, null);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
     }
 
     @Override
