@@ -57,12 +57,13 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
     String email_code = "";
     String user_email = "";
     void valid_send_code() {
-        user_email = setting_pay_pass_user_email_txt.getText().toString();
-        if (StringUtils.isEmpty(user_email)) {
+        String new_email = setting_pay_pass_user_email_txt.getText().toString();
+        if (StringUtils.isEmpty(new_email)) {
             ToastUtil.showMessage(this, "用户邮箱不能为空，请输入用户邮箱。");
-        } else if (!StringUtils.isEmail(user_email)) {
+        } else if (!StringUtils.isEmail(new_email)) {
             ToastUtil.showMessage(this, "用户邮箱无效，请输入用户邮箱。");
         } else {
+            user_email = new_email;
             email_code = StringUtils.getRandomStringNumber(6);
             HashMap<String, String> par = HttpParams.getRequestNetHashMap(this);
             par.put("userEmail", user_email);
@@ -106,7 +107,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
                     });
                     while (i > 0) {
                         i--;
-                        if (SecuritySettingMailModifyActivity.this != null) {
+                        if (!SecuritySettingMailModifyActivity.this.isFinishing()) {
                             SecuritySettingMailModifyActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -128,7 +129,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
                 }
                 i = speed * mcount;
                 sub_tag = true;
-                if (SecuritySettingMailModifyActivity.this!=null) {
+                if (!SecuritySettingMailModifyActivity.this.isFinishing()) {
                     SecuritySettingMailModifyActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
