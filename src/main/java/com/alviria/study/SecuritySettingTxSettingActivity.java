@@ -119,6 +119,14 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
         init_data();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     void init_pay_type(){
 
         HashMap<String, String> params = HttpParams.getRequestNetHashMap(this);
@@ -274,6 +282,9 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
     int countdownStart = 120; // 设置倒计时时间
     int cycleCount = 1; // 记录执行次数
     void change_valid_code_btn() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
 
         thread = new Thread() {
             @Override
@@ -301,7 +312,7 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
                          try {
                              Thread.sleep(1000);
                          } catch (InterruptedException e) {
-                             throw new RuntimeException(e);
+                             return;
                          }
                      }
                      sub_tag = false;
