@@ -153,7 +153,7 @@ public class StudyReportActivity extends BaseActivity {
                     public void onResponse(BaseListBean<StudyReportBean> info) {
                         if (info.ret.equals(SysErrorCodeConstants.JSON_SUCCESS)) {
                             if (AppContext.isDebug)
-                                Logger.e(TAG, "-获得数据长度--------" + info.data.list.size());
+                                Logger.e(TAG, "-获得数据长度--------" + (info.data.list == null ? 0 : info.data.list.size()));
                             if (info.data.list != null && !info.data.list.isEmpty()) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = 0;
@@ -185,7 +185,7 @@ public class StudyReportActivity extends BaseActivity {
                     public void onResponse(BaseListBean<StudyReportBean> info) {
                         if (info.ret.equals(SysErrorCodeConstants.JSON_SUCCESS)) {
                             if (AppContext.isDebug)
-                                Logger.e(TAG, "-获得数据长度--------" + info.data.list.size());
+                                Logger.e(TAG, "-获得数据长度--------" + (info.data.list == null ? 0 : info.data.list.size()));
                             if (info.data.list != null && !info.data.list.isEmpty()) {
                                 Message message = mHandler.obtainMessage();
                                 message.what = 2;
