@@ -235,6 +235,9 @@ public class WordFanActivity extends BaseActivity {
                     list.add(obj);
                 }else{
                     //单词不够时随机取一条
+                    if (sortingList.isEmpty()){
+                        break;
+                    }
                     int t=Math.abs( random.nextInt( sortingList.size()) );
                     if (t>=sortingList.size()){
                         t=0;
