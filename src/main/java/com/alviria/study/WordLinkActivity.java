@@ -118,6 +118,9 @@ public class WordLinkActivity extends BaseActivity {
      * positions, and the number of pairs left stays the same.
      */
     private void reset_level(){
+        if (cardList == null) {
+            return;
+        }
         // 1. 获取所有未匹配的卡片
         ArrayList<WordLinkCard> unmatchedCards = new ArrayList<>();
         for (WordLinkCard card : cardList) {
@@ -252,7 +255,7 @@ public class WordLinkActivity extends BaseActivity {
     }
 
     private void startGame() {
-        if (!isGameStarted) {
+        if (!isGameStarted && cardList != null) {
             isGameStarted = true;
             wl_link_start_button.setVisibility(View.GONE);
             wl_link_grid_layout.setVisibility(View.VISIBLE);
@@ -347,10 +350,12 @@ public class WordLinkActivity extends BaseActivity {
     }
 
     public void onCardClick(WordLinkCard card) {
-        // Clicks before start, during processing or on matched cards only schedule a delayed clear
-        // of the current selection.
+        // Clicks before start or on matched cards only schedule a delayed clear of the current
+        // selection; clicks during processing are ignored.
         if (!isGameStarted || isProcessing || card.isMatched()) {
-            handleMismatch();
+            if (!isProcessing) {
+                handleMismatch();
+            }
             return;
         }
 
@@ -604,6 +609,14 @@ public class WordLinkActivity extends BaseActivity {
         return false;
     }
 
+    private boolean isCellFree(int row, int col, WordLinkCard a, WordLinkCard b) {
+        if ((row == getRow(a) && col == getCol(a)) || (row == getRow(b) && col == getCol(b))) {
+            return true;
+        }
+        int index = row * gridColumns + col;
+        return index >= cardList.size() || cardList.get(index).isMatched();
+    }
+
     private boolean canConnectTwoPolyline(WordLinkCard a, WordLinkCard b) {
         int rowA = getRow(a), colA = getCol(a);
         int rowB = getRow(b), colB = getCol(b);
@@ -615,7 +628,8 @@ public class WordLinkActivity extends BaseActivity {
                     // B 到 [rowB][mid]，必须是清空的
                     isPathClear(rowB, colB, rowB, mid) &&
                     // [rowA][mid] 到 [rowB][mid]，必须是清空的
-                    isPathClear(rowA, mid, rowB, mid)) {
+                    isPathClear(rowA, mid, rowB, mid) &&
+                    isCellFree(rowA, mid, a, b) && isCellFree(rowB, mid, a, b)) {
                 return true;
             }
         }
@@ -627,7 +641,8 @@ public class WordLinkActivity extends BaseActivity {
                     // B 到 [mid][colB]，必须是清空的
                     isPathClear(rowB, colB, mid, colB) &&
                     // [mid][colA] 到 [mid][colB]，必须是清空的
-                    isPathClear(mid, colA, mid, colB)) {
+                    isPathClear(mid, colA, mid, colB) &&
+                    isCellFree(mid, colA, a, b) && isCellFree(mid, colB, a, b)) {
                 return true;
             }
         }
