@@ -153,6 +153,9 @@ public class WordListenActivity extends BaseActivity {
         lw_begin_start_spell0_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (alist == null) {
+                    return;
+                }
                 spellList.addAll(alist);
                 show_spell_word_layer();
             }
@@ -162,6 +165,9 @@ public class WordListenActivity extends BaseActivity {
         lw_begin_start_spell1_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (alist == null) {
+                    return;
+                }
                 spellList.addAll(alist);
                 Collections.reverse(spellList);
                 show_spell_word_layer();
@@ -336,7 +342,14 @@ public class WordListenActivity extends BaseActivity {
         lw_confirm_continue_study_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                show_spell_word_layer();
+                wl_confirm_exit_box_layer.setVisibility(View.GONE);
+                if (spellList.isEmpty()) {
+                    wl_content_tips_layer.setVisibility(View.VISIBLE);
+                } else if (g_spell_num + 1 > g_word_count) {
+                    wl_unit_summary_study_layer.setVisibility(View.VISIBLE);
+                } else {
+                    wl_spell_words_box_layer.setVisibility(View.VISIBLE);
+                }
             }
         });
 
@@ -471,11 +484,20 @@ public class WordListenActivity extends BaseActivity {
     void initPlayer(String Url) {
 
         mPlayer = new MediaPlayer();
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                startPlayer();
+            }
+        });
         try {
             mPlayer.setDataSource(Url);
-            mPlayer.prepare();
+            mPlayer.prepareAsync();
         } catch (Exception e) {
             Logger.d(TAG, e.getMessage());
+            releasePlayer();
+            ToastUtil.showMessage(this, "音频加载失败");
+            return;
         }
 
         mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -483,6 +505,7 @@ public class WordListenActivity extends BaseActivity {
             @Override
             public boolean onError(MediaPlayer mx, int what, int extra) {
                 releasePlayer();
+                ToastUtil.showMessage(WordListenActivity.this, "音频加载失败");
                 return true;
             }
         });
@@ -491,7 +514,6 @@ public class WordListenActivity extends BaseActivity {
     void playAudio(String Url) {
         stopPlayer();
         initPlayer(Url);
-        startPlayer();
     }
 
     void startPlayer() {
@@ -502,7 +524,11 @@ public class WordListenActivity extends BaseActivity {
 
     void stopPlayer() {
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                Logger.d(TAG, e.getMessage());
+            }
             releasePlayer();
         }
     }
