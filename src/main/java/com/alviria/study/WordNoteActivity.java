@@ -154,11 +154,17 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 					public void onResponse(BaseListBean<CourseWordNoteBean> b) {
 						if (b.ret.equals("0")) {
 							if(AppContext.isDebug){
-								Logger.e(TAG, "-获得数据长度--------" + b.data.list.size());
+								Logger.e(TAG, "-获得数据长度--------" + (b.data.list == null ? 0 : b.data.list.size()));
 							}
 							
-							if (b.data.list == null)
+							if (b.data.list == null) {
+								if(isRefresh){
+									loadingHelper.HideLoading(View.GONE);
+									loadingHelper.ShowEmptyData();
+								}
+								listDelayRefreshComplete();
 								return;
+							}
 							
 							Message msg = mHandler.obtainMessage();
 							msg.what = 0;
@@ -198,7 +204,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 					
 					mList.addAll((List<CourseWordNoteBean>)msg.obj);
 				}
-				course_word_note_list.setMode(mList.size()<9?PullToRefreshBase.Mode.PULL_FROM_START:PullToRefreshBase.Mode.BOTH);
+				course_word_note_list.setMode(((List<CourseWordNoteBean>)msg.obj).size()<9?PullToRefreshBase.Mode.PULL_FROM_START:PullToRefreshBase.Mode.BOTH);
 				
 				if(mAdapter!=null){
 					mAdapter.notifyDataSetChanged();
@@ -222,6 +228,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 					loadingHelper.HideLoading(View.GONE);
 					loadingHelper.ShowEmptyData();
 				}
+				if(!isRefresh) rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 				listDelayRefreshComplete();
 				ToastUtil.showMessage(WordNoteActivity.this, (String) msg.obj);
 				break;
@@ -239,6 +246,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 					loadingHelper.HideLoading(View.GONE);
 					loadingHelper.ShowEmptyData();
 				}
+				if(!isRefresh) rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage()-1);
 				listDelayRefreshComplete();
 			}
 		};
