@@ -213,6 +213,8 @@ public class WordReadActivity extends BaseActivity{
 			switch (msg.what) {
 			case 0://请求成功
 				alist = (List<CourseWordBean>)msg.obj;
+				if(alist.isEmpty())
+					break;
 
 				total = alist.size();;
 				// 填充单词信息
@@ -266,6 +268,11 @@ public class WordReadActivity extends BaseActivity{
 		
 		stopTimer();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stopTimer();
+	}
 	// 停止Timer
 	public void stopTimer(){
 		if (timer != null) {
@@ -315,10 +322,11 @@ public class WordReadActivity extends BaseActivity{
 		// 设置数据源
 		try {
 			mPlayer.setDataSource(urlPath);
-			mPlayer.prepare();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Logger.d(TAG, e.getMessage());
+			releasePlayer();
+			return;
 		}
 
 		mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -332,13 +340,23 @@ public class WordReadActivity extends BaseActivity{
 
 	void startPlayer() {
 		if (mPlayer != null) {
-			mPlayer.start();
+			mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			mPlayer.prepareAsync();
 		}
 	}
 
 	void stopPlayer() {
 		if (mPlayer != null) {
-			mPlayer.stop();
+			try {
+				mPlayer.stop();
+			} catch (IllegalStateException e) {
+				Logger.d(TAG, e.getMessage());
+			}
 			releasePlayer();
 		}
 	}
