@@ -67,6 +67,7 @@ public class WordRememberActivity extends BaseActivity {
     CourseWordBean tcwbean = null;
     int total = 1;
     MediaPlayer mPlayer = null;
+    boolean mPrepared = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -611,7 +612,9 @@ public class WordRememberActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 reverseAsList = new ArrayList<>();
-                reverseAsList.addAll(alist);
+                if (alist != null) {
+                    reverseAsList.addAll(alist);
+                }
                 Collections.reverse(reverseAsList);
                 show_reverse_word_layer();
             }
@@ -929,9 +932,17 @@ public class WordRememberActivity extends BaseActivity {
      */
     void initPlayer(String path) {
         mPlayer = new MediaPlayer(); // 重新设置要播放的音频
+        mPrepared = false;
         try {
             mPlayer.setDataSource(path);
-            mPlayer.prepare(); // 进行缓冲
+            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mPrepared = true;
+                    mediaPlayer.start();
+                }
+            });
+            mPlayer.prepareAsync(); // 进行缓冲
             Logger.d(TAG, "music play ok ");
         } catch (Exception e1) {
             Logger.d(TAG, "music play error ");
@@ -957,13 +968,14 @@ public class WordRememberActivity extends BaseActivity {
     }
 
     void startPlayer() {
-        if (mPlayer != null)
+        if (mPlayer != null && mPrepared)
             mPlayer.start();
     }
 
     void stopPlayer() {
         if (mPlayer != null) {
-            mPlayer.stop();
+            if (mPrepared)
+                mPlayer.stop();
             releasePlayer();
         }
     }
