@@ -159,6 +159,11 @@ public class WordShowClsActivity extends BaseActivity  implements LoadingListene
                             msg.what = 0;
                             msg.obj = response.data.list;
                             mHandler.sendMessage(msg);
+                        } else {
+                            Message msg = mHandler.obtainMessage();
+                            msg.what = 0;
+                            msg.obj = new ArrayList<CourseCategoryBean>();
+                            mHandler.sendMessage(msg);
                         }
 
                     } else {
@@ -183,6 +188,8 @@ public class WordShowClsActivity extends BaseActivity  implements LoadingListene
             if (isRefresh) {
                 loadingHelper.HideLoading(View.GONE);
                 loadingHelper.ShowEmptyData();
+            } else {
+                rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
             }
             listDelayRefreshComplete();
 
@@ -288,6 +295,8 @@ public class WordShowClsActivity extends BaseActivity  implements LoadingListene
                 if (isRefresh) {
                     loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 listDelayRefreshComplete();
                 ToastUtil.showMessage(WordShowClsActivity.this, (String) msg.obj);
