@@ -62,6 +62,7 @@ public class ChooseClassAdapter extends BaseAdapter {
 
             viewHolder.choose_class_row_ll = (LinearLayout)view.findViewById(R.id.choose_class_row_ll);
             viewHolder.choose_class_row_tv0 = (TextView) view.findViewById(R.id.choose_class_row_tv0);
+            viewHolder.defaultTextColor = viewHolder.choose_class_row_tv0.getCurrentTextColor();
 
             view.setTag(viewHolder);
         } else {
@@ -73,8 +74,9 @@ public class ChooseClassAdapter extends BaseAdapter {
         // The row tag holds the type id, read back in the click handler.
         viewHolder.choose_class_row_ll.setTag(msgInfo.id);
 
-        // A new listener is set on every bind. The accent color set on click is never reset here,
-        // so a recycled row keeps it.
+        // A new listener is set on every bind. The text color is reset here to the layout default,
+        // so a recycled row does not keep the accent color set on click.
+        viewHolder.choose_class_row_tv0.setTextColor(viewHolder.defaultTextColor);
         viewHolder.choose_class_row_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,6 +98,8 @@ public class ChooseClassAdapter extends BaseAdapter {
         LinearLayout choose_class_row_ll;
 
         TextView choose_class_row_tv0;
+
+        int defaultTextColor;
 
     }
 }
