@@ -67,6 +67,9 @@ public class ChooseCourseCategoryRecyclerViewAdapter extends RecyclerView.Adapte
                 }
             });
 
+            holder.ct_row_sub_ll1.setVisibility(View.VISIBLE);
+            holder.ct_row_sub_tv1.setVisibility(View.VISIBLE);
+            holder.ct_row_sub_rb1.setVisibility(View.VISIBLE);
             holder.ct_row_sub_rb1.setText(json.optString("name1"));
             holder.ct_row_sub_rb1.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
             holder.ct_row_sub_rb1.setTag(json.optString("id1"));
