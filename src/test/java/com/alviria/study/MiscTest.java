@@ -10,7 +10,6 @@ import static com.alviria.study.TestBackend.type;
 import static com.alviria.study.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class MiscTest {
         assertEquals("1", ((MsgRecBean) item(again, R.id.ptrlv_mine_msg_list, 0)).read);
     }
 
-    /** J51: Home's third entry lists the hotlines; confirming a number dials it with the call permission, only asks without it. */
+    /** J51: Home's third entry lists the hotlines; confirming a number opens the dialer, without the call permission after asking for it. */
     @Test
     public void j51_hotlineListAndDialling() {
         TestBackend.start();
@@ -84,8 +83,8 @@ public class MiscTest {
         shadowOf(hotline.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         confirmDial(first, "是否拨打:400-800-1234?");
         assertEquals("权限被禁止,请手动打开拨打电话权限", toast());
+        assertEquals("tel:400-800-1234", shadowOf(hotline).getNextStartedActivity().getDataString());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(hotline).getNextStartedActivity().getAction());
-        assertNull(shadowOf(hotline).getNextStartedActivity());
 
         shadowOf(hotline.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         confirmDial(row(hotline, R.id.ptrlv_hotline_list, 1), "是否拨打:13900000000?");

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,13 +89,13 @@ public class HotlineListAdapter extends BaseAdapter {
                             // place the call.
                             Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                             // PERMISSION_GRANTED is 0, so any other result means not granted. In
-                            // that branch the dialer is not opened on this tap.
+                            // that branch the permission is requested and the dialer still opens.
                             if (ContextCompat.checkSelfPermission(mcontent, Manifest.permission.CALL_PHONE) != 0) {
                                 //申请CALL_PHONE权限
                                 ActivityCompat.requestPermissions(mcontent, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
                                 Logger.d("HotlineListAdapter", "权限被手动禁止.");
                                 Toast.makeText(mcontent, "权限被禁止,请手动打开拨打电话权限", Toast.LENGTH_SHORT).show();
-                                mcontent.onRequestPermissionsResult(REQUEST_CALL_PHONE, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+                                mcontent.startActivity(phoneIntent);
                             } else {
                                 mcontent.startActivity(phoneIntent);
                             }
