@@ -72,7 +72,7 @@ public class ImageAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Position == size is the add cell and is not bound here.
+        // Position == size is the add cell and shows the upload icon.
         if (position != albumList.size()) {
             ForumImgBean img1 = albumList.get(position);
             Logger.d("ImageAdapter","position=========" + position + "<<<<<<<<<albumList>>>>>>>>>>>"+img1);
@@ -82,6 +82,8 @@ public class ImageAdapter extends BaseAdapter {
             } else {
                 holder.imageView.setImageURI(albumList.get(position).uri);
             }
+        } else {
+            holder.imageView.setImageResource(R.mipmap.pulish_dyn_upload);
         }
         return convertView;
 
