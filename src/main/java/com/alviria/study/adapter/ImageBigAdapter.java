@@ -75,6 +75,12 @@ public class ImageBigAdapter extends RecyclerView.Adapter<ImageBigAdapter.ImageV
                 .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(holder.imageView);
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (listener != null && pos != RecyclerView.NO_POSITION) {
+                listener.onItemClick(pos, albumList);
+            }
+        });
     }
 
     @Override
