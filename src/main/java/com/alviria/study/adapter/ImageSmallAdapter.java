@@ -73,8 +73,8 @@ public class ImageSmallAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Position == size is the add cell. It is skipped, so its content comes from the layout or
-        // the recycled view.
+        // Position == size is the add cell. It always shows the upload icon, whatever the recycled
+        // view showed before.
         if (position != albumList.size()) {
             ForumImgBean img1 = albumList.get(position);
             Logger.d("ImageAdapter","position=========" + position + "<<<<<<<<<albumList>>>>>>>>>>>"+img1);
@@ -86,6 +86,8 @@ public class ImageSmallAdapter extends BaseAdapter {
                         .load(albumList.get(position).smallImg)
                         .into(holder.imageView);
             }
+        } else {
+            holder.imageView.setImageResource(R.mipmap.pulish_dyn_upload);
         }
         return convertView;
 
