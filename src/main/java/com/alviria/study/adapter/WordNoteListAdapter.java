@@ -39,7 +39,7 @@ public class WordNoteListAdapter extends BaseAdapter {
 	}
 	/**
 	 * prepare() runs synchronously on the calling thread. If setDataSource or prepare throws, the
-	 * error is only logged and mPlayer stays assigned.
+	 * error is logged and the player is released, leaving mPlayer null.
 	 */
 	void initPlayer(String path){
 		mPlayer = new MediaPlayer();
@@ -48,6 +48,8 @@ public class WordNoteListAdapter extends BaseAdapter {
 			mPlayer.prepare();
 		} catch (Exception e) {
 			Logger.d("WordNoteListAdapter", e.getMessage());
+			releasePlayer();
+			return;
 		}
 
 		// Returning true marks the error as handled, so completion is not reported as well. The
@@ -57,6 +59,12 @@ public class WordNoteListAdapter extends BaseAdapter {
 			public boolean onError(MediaPlayer mp, int what, int extra) {
 				releasePlayer();
 				return true;
+			}
+		});
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				releasePlayer();
 			}
 		});
 	}
@@ -138,6 +146,7 @@ public class WordNoteListAdapter extends BaseAdapter {
 		// Every bind resets the card to its front face, because a recycled row may have been left
 		// flipped.
 		holder.word_note_row_front_ll.setVisibility(View.VISIBLE);
+		holder.word_note_row_front_ll.setRotationY(0f);
 		ViewHolder rowHolder = holder;
 		// the item bound to this row, so the listeners play this row's word
 		CourseWordNoteBean rowNote = courseWordNote;
