@@ -208,7 +208,9 @@ public class ChooseTestFragment extends BaseFragment {
             }
             // The object being filled is never added inside the loop, so the last one is appended
             // here.
-            jArray.add(jItem);
+            if (jItem != null) {
+                jArray.add(jItem);
+            }
             adapter.setData(jArray);
         } catch (Exception e) {
             Logger.e(TAG, e.getMessage());
