@@ -76,6 +76,8 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
                     if (isRefresh) {
                         loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
 
                     forum_listview.onRefreshComplete();
@@ -127,13 +129,12 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
                     @Override
                     public void onResponse(BaseListBean<ForumBean> response) {
                         if (response.ret.equals("0")) {
-                            Logger.d(TAG, "loadCommentListData ---------" + response.data.list.size());
-                            if (response.data.list != null) {
-                                Message msg = mHandler.obtainMessage();
-                                msg.obj = response.data.list;
-                                msg.what = 0;
-                                mHandler.sendMessage(msg);
-                            }
+                            List<ForumBean> list = response.data.list != null ? response.data.list : new ArrayList<ForumBean>();
+                            Logger.d(TAG, "loadCommentListData ---------" + list.size());
+                            Message msg = mHandler.obtainMessage();
+                            msg.obj = list;
+                            msg.what = 0;
+                            mHandler.sendMessage(msg);
                         } else {
                             Message msg = mHandler.obtainMessage();
                             msg.what = 1;
@@ -207,6 +208,8 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
                 if (isRefresh) {
                     loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
+                } else {
+                    rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                 }
                 forum_listview.onRefreshComplete();
             }
