@@ -126,7 +126,8 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                         pc_iv_avatar.setRoundImageUrl(mInfo.memberAvatar, R.mipmap.avatar_default);
                         AppContext.setUserInfo(mInfo);
                     } catch (JSONException e) {
-
+                        Logger.e(TAG, "头像信息解析失败: " + e.getMessage());
+                        ToastUtil.showMessage(getActivity(), "头像更新失败");
                     }
                     break;
                 case 5:
@@ -143,7 +144,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                         } else {
                             tv_sign_name.setText("已签到");
                             tv_sign_name.setClickable(false);
-                            tv_sign_name.setHintTextColor(0xFF00FF00);
+                            tv_sign_name.setTextColor(0xFF00FF00);
                         }
                         if ("1".equals(user.redBag)) {
                             pc_rl_mine_red_bag.setVisibility(View.GONE);
@@ -359,7 +360,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             } else {
                 tv_sign_name.setText("已签到");
                 tv_sign_name.setClickable(false);
-                tv_sign_name.setHintTextColor(0xFF00FF00);
+                tv_sign_name.setTextColor(0xFF00FF00);
             }
         }
 
@@ -583,6 +584,11 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 } catch (Exception e) {
+                    Logger.e(TAG, "上传头像失败: " + e.getMessage());
+                    Message msg = mHandler.obtainMessage();
+                    msg.what = 1;
+                    msg.obj = "头像上传失败";
+                    mHandler.sendMessage(msg);
                 } finally {
                     DialogUtil.cancleProgressDialog();
                 }
