@@ -47,41 +47,41 @@ public class HttpVolleyRequest<T> {
 	
 	@SuppressWarnings("unchecked")
 	public void HttpVolleyRequestGet(String href,Class<?> c,Class<?> c_sub,Response.Listener<T> successListener, Response.ErrorListener errorListener){
-		GsonRequest<T> request = new GsonRequest<T>(Request.Method.GET, href, (Class<T>)c, (Class<T>)c_sub,SuccessListener(), ErrorListener());
-		RequestManager.getRequestQueue().add(request);
-		// The handlers read these fields only when a result is delivered, so setting them after
-		// add() still reaches this request when the call is made on the main thread. A later call
-		// on the same instance replaces them for any request still in flight.
+		// The handlers copy these fields when they are built, so each request keeps its own
+		// listeners even if a later call on the same instance replaces the fields.
 		this.errorListener = errorListener;
 		this.successListener = successListener;
+		GsonRequest<T> request = new GsonRequest<T>(Request.Method.GET, href, (Class<T>)c, (Class<T>)c_sub,SuccessListener(), ErrorListener());
+		RequestManager.getRequestQueue().add(request);
 	}
 	
 	@SuppressWarnings("unchecked")
 	public void HttpVolleyRequestGet(String href, Class<?> c,Response.Listener<T> successListener, Response.ErrorListener errorListener){
-		GsonRequest<T> request = new GsonRequest<T>(Request.Method.GET, href, (Class<T>)c,SuccessListener(), ErrorListener());
-		RequestManager.getRequestQueue().add(request);
 		this.errorListener = errorListener;
 		this.successListener = successListener;
+		GsonRequest<T> request = new GsonRequest<T>(Request.Method.GET, href, (Class<T>)c,SuccessListener(), ErrorListener());
+		RequestManager.getRequestQueue().add(request);
 	}
 	
 	
 	@SuppressWarnings("unchecked")
 	public void HttpVolleyRequestPost(String href,Map<String, String> params,Class<?> c,Class<?> c_sub,Response.Listener<T> successListener,Response.ErrorListener errorListener){
-		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href,params, (Class<T>)c,(Class<T>)c_sub, SuccessListener(), ErrorListener());
-		RequestManager.getRequestQueue().add(request);
 		this.errorListener = errorListener;
 		this.successListener = successListener;
+		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href,params, (Class<T>)c,(Class<T>)c_sub, SuccessListener(), ErrorListener());
+		RequestManager.getRequestQueue().add(request);
 	}
 	
 	@SuppressWarnings("unchecked")
 	public void HttpVolleyRequestPost(String href,Map<String, String> params,Class<?> c,Response.Listener<T> successListener,Response.ErrorListener errorListener){
-		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href, params, (Class<T>)c, SuccessListener(), ErrorListener());
-		RequestManager.getRequestQueue().add(request);
 		this.errorListener = errorListener;
 		this.successListener = successListener;
+		GsonRequest<T> request = new GsonRequest<T>(Request.Method.POST, href, params, (Class<T>)c, SuccessListener(), ErrorListener());
+		RequestManager.getRequestQueue().add(request);
 	}
 	
 	private Response.Listener<T> SuccessListener(){
+		final Response.Listener<T> successListener = this.successListener;
 		return new Response.Listener<T>(){
 			@Override
 			public void onResponse(T response) {
@@ -113,6 +113,7 @@ public class HttpVolleyRequest<T> {
 	}
 	
 	private Response.ErrorListener ErrorListener(){
+		final Response.ErrorListener errorListener = this.errorListener;
 		return new Response.ErrorListener(){
 			@Override
 			public void onErrorResponse(VolleyError error) {
