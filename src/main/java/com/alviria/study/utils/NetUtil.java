@@ -1,6 +1,5 @@
 package com.alviria.study.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -27,9 +26,8 @@ public class NetUtil {
             }
         }
         if (!bool){
-            // This path needs context to be an Activity, since the toast is shown only when no
-            // active network is available.
-            ToastUtil.showMessage((Activity) context, "当前没有网络连接，请检查网络设置");
+            // The toast is shown for any context when no active network is available.
+            ToastUtil.showMessage(context, "当前没有网络连接，请检查网络设置");
         }
         return bool;
     }
