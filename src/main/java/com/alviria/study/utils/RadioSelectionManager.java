@@ -2,7 +2,9 @@ package com.alviria.study.utils;
 
 import android.widget.RadioButton;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -12,7 +14,7 @@ public class RadioSelectionManager {
 
     private static final RadioSelectionManager INSTANCE = new RadioSelectionManager();
 
-    private final Map<String, RadioButton> buttons = new HashMap<>();
+    private final Map<String, WeakReference<RadioButton>> buttons = new HashMap<>();
 
     public static RadioSelectionManager instance() {
         return INSTANCE;
@@ -20,13 +22,22 @@ public class RadioSelectionManager {
 
     public void registerRadionButton(String id, RadioButton button) {
         // 复用的行会以新 id 重新登记，先去掉它原来的登记
-        buttons.values().remove(button);
-        buttons.put(id, button);
+        Iterator<WeakReference<RadioButton>> it = buttons.values().iterator();
+        while (it.hasNext()) {
+            RadioButton registered = it.next().get();
+            if (registered == null || registered == button) {
+                it.remove();
+            }
+        }
+        buttons.put(id, new WeakReference<>(button));
     }
 
     public void selectItem(String id) {
-        for (Map.Entry<String, RadioButton> entry : buttons.entrySet()) {
-            entry.getValue().setChecked(entry.getKey().equals(id));
+        for (Map.Entry<String, WeakReference<RadioButton>> entry : buttons.entrySet()) {
+            RadioButton button = entry.getValue().get();
+            if (button != null) {
+                button.setChecked(entry.getKey().equals(id));
+            }
         }
     }
 }
