@@ -72,6 +72,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         init_view();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     private void init_view(){
         re_invitation_code0 = (EditText)findViewById(R.id.re_invitation_code0);
 
@@ -169,6 +177,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     void change_valid_code_btn(){
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread(){
             @Override
             public void run() {
@@ -195,7 +206,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         try {
                             Thread.sleep(1000); //每隔1秒倒数1次
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     sub_tag = false;

@@ -95,6 +95,9 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
     int mcount = 1;
     // Counts down on the button; each finished round lengthens the next wait
     void change_valid_code_btn() {
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread(){
             @Override
             public void run() {

@@ -42,6 +42,14 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         init_view();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     void init_data() {
         loadPersonInfor();
     }
@@ -167,6 +175,9 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
 
     void change_valid_code_btn() {
 
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread() {
             @Override
             public void run() {
@@ -193,7 +204,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
 

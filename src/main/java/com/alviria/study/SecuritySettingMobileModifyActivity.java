@@ -43,6 +43,14 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
         init_data();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     void init_view() {
         title_left_iv = (ImageView) findViewById(R.id.title_left_iv);
         title_left_iv.setOnClickListener(this);
@@ -127,6 +135,9 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
 
     void change_valid_code_btn() {
 
+        if (thread != null && thread.isAlive()) {
+            return;
+        }
         thread = new Thread() {
             @Override
             public void run() {
@@ -153,7 +164,7 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
 
