@@ -195,6 +195,11 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                                 message.what = 0;
                                 message.obj = dataSet.data.list;
                                 mHandler.sendMessage(message);
+                            } else {
+                                Message message = mHandler.obtainMessage();
+                                message.what = 0;
+                                message.obj = new ArrayList<CampaignBean>();
+                                mHandler.sendMessage(message);
                             }
                         } else {
                             if (AppContext.isDebug) {
@@ -259,6 +264,8 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                     if (isRefresh) {
                         loadingHelper.HideLoading(8);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     // 延时取消刷新状态
                     listDelayRefreshComplete();

@@ -331,6 +331,11 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                                 msg.what = 0;
                                 msg.obj = obj.data.list;
                                 mHandler.sendMessage(msg);
+                            } else {
+                                Message msg = mHandler.obtainMessage();
+                                msg.what = 0;
+                                msg.obj = new ArrayList<ForumCommentBean>();
+                                mHandler.sendMessage(msg);
                             }
                         } else {
                             Message msg = mHandler.obtainMessage();

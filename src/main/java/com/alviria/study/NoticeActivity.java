@@ -151,6 +151,8 @@ public class NoticeActivity extends BaseActivity implements LoadingListener, Ref
                     if (isRefresh) {
                         loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
+                    } else {
+                        rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
                     }
                     listDelayRefreshComplete();
                     ToastUtil.showMessage(NoticeActivity.this, (String) msg.obj);
@@ -213,6 +215,11 @@ public class NoticeActivity extends BaseActivity implements LoadingListener, Ref
                         Message msg = mHandler.obtainMessage();
                         msg.what = 0;
                         msg.obj = response.data.list;
+                        mHandler.sendMessage(msg);
+                    } else {
+                        Message msg = mHandler.obtainMessage();
+                        msg.what = 0;
+                        msg.obj = new ArrayList<NoticeBean>();
                         mHandler.sendMessage(msg);
                     }
                 } else {

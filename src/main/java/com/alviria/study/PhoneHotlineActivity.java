@@ -184,6 +184,11 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
                                 message.obj = response.data.list;
                                 mHandler.sendMessage(message);
 
+                            } else {
+                                Message message = mHandler.obtainMessage();
+                                message.what = 0;
+                                message.obj = new ArrayList<HotlineBean>();
+                                mHandler.sendMessage(message);
                             }
                         } else {
                             if (AppContext.isDebug) {
