@@ -481,6 +481,12 @@ public class WordListenActivity extends BaseActivity {
         release_all();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        release_all();
+    }
+
     void initPlayer(String Url) {
 
         mPlayer = new MediaPlayer();

@@ -163,6 +163,12 @@ public class WordRememberActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        release_all();
+    }
+
     private void release_all() {
         this.releasePlayer();
         stopReadTimer();
