@@ -437,6 +437,7 @@ public class StudyTest {
     }
 
     private void assertPlaying(String word) {
+        idle(); // the player starts when its asynchronous preparation ends on the main looper
         ShadowMediaPlayer p = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(server().abs("/audio/" + word + ".wav")), p.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, p.getState());

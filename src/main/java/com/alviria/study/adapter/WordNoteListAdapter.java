@@ -38,14 +38,13 @@ public class WordNoteListAdapter extends BaseAdapter {
 		this.list=list;
 	}
 	/**
-	 * prepare() runs synchronously on the calling thread. If setDataSource or prepare throws, the
-	 * error is logged and the player is released, leaving mPlayer null.
+	 * startPlayer prepares the source asynchronously. If setDataSource throws, the error is logged
+	 * and the player is released, leaving mPlayer null.
 	 */
 	void initPlayer(String path){
 		mPlayer = new MediaPlayer();
 		try {
 			mPlayer.setDataSource(path);
-			mPlayer.prepare();
 		} catch (Exception e) {
 			Logger.d("WordNoteListAdapter", e.getMessage());
 			releasePlayer();
@@ -80,12 +79,22 @@ public class WordNoteListAdapter extends BaseAdapter {
 	}
 	void startPlayer(){
 		if(mPlayer!=null) {
-			mPlayer.start();
+			mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mp.start();
+				}
+			});
+			mPlayer.prepareAsync();
 		}
 	}
 	void stopPlayer(){
 		if(mPlayer!=null) {
-			mPlayer.stop(); //停止播放
+			try {
+				mPlayer.stop(); //停止播放
+			} catch (IllegalStateException e) {
+				Logger.d("WordNoteListAdapter", e.getMessage());
+			}
 			releasePlayer();
 		}
 	}
