@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alviria.study.bean.CourseWordBean;
+import com.alviria.study.bean.WordBean;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -145,6 +147,24 @@ public class StudyTest {
         assertEquals(3, last("time").userTotals);
     }
 
+    /** "继续学习" behind the back arrow returns where the user was: the start screen before spelling, the same word after. */
+    @Test
+    public void listenContinueKeepsPlace() {
+        loginWithUnit(2);
+        WordListenActivity l = tile(R.id.item3, WordListenActivity.class);
+        waitFor(() -> l.alist != null);
+        click(l, R.id.title_left_iv);
+        click(l, R.id.lw_confirm_continue_study_btn);
+        assertTrue(l.findViewById(R.id.wl_content_tips_layer_ll).isShown());
+        click(l, R.id.lw_begin_start_spell0_btn);
+        type(l, R.id.lw_spell_input_name_word_et, R.id.lw_spell_next_btn, "cat");
+        click(l, R.id.title_left_iv);
+        click(l, R.id.lw_confirm_continue_study_btn);
+        assertTrue(l.findViewById(R.id.wl_spell_words_box_layer_ll).isShown());
+        assertEquals("2", text(l, R.id.lw_spell_total_words_num_tv));
+        assertEquals("dog", text(l, R.id.lw_spell_eng_tv));
+    }
+
     /** J17: see the meaning, type the word: wrong is marked and recorded, right is marked, the last one ends the test. */
     @Test
     public void j17_readMeaningAndTypeWord() {
@@ -186,6 +206,34 @@ public class StudyTest {
         over.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(g.isFinishing());
+    }
+
+    /** Two turns join a pair only through empty cells: on the full board, row 5 column 0 and row 6 column 2 stay. */
+    @Test
+    public void linkTurnsOnlyThroughEmptyCells() throws Exception {
+        loginWithUnit(1);
+        WordLinkActivity g = tile(R.id.item4, WordLinkActivity.class);
+        ViewGroup grid = g.findViewById(R.id.wl_link_grid_layout);
+        waitFor(() -> grid.getChildCount() == 42);
+        click(g, R.id.wl_link_start_button);
+        Field field = WordLinkActivity.class.getDeclaredField("cardList");
+        field.setAccessible(true);
+        List<WordLinkCard> cards = (List<WordLinkCard>) field.get(g);
+        WordLinkCard a = cards.get(15), b = cards.get(20);
+        for (WordLinkCard partner : cards) { // a's partner changes places with b
+            if (partner.value.id == a.value.id && partner.value.engShow != a.value.engShow) {
+                WordBean moved = b.value;
+                b.setValue(partner.value);
+                partner.setValue(moved);
+                break;
+            }
+        }
+        a.cardView.performClick();
+        b.cardView.performClick();
+        idle(600);
+        assertEquals(View.VISIBLE, a.cardView.getVisibility());
+        assertEquals(View.VISIBLE, b.cardView.getVisibility());
+        assertEquals("得分: 0", text(g, R.id.wl_link_score_text));
     }
 
     /** J19: match game: a word's two cards vanish and score; leaving sends the score. */
