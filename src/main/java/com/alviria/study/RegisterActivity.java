@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         valid_code_temp = StringUtils.getRandomStringNumber(6);
 
-        HashMap<String, String> hashData = (HashMap<String, String>)HttpParams.getRequestNetHashMap(this);
+        HashMap<String, String> hashData = HttpParams.getRequestNetHashMap(this);
         hashData.put("phone",phone_temp);
         hashData.put("sendCode",valid_code_temp);
 
@@ -278,7 +278,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             String re_email_temp = re_email.getText().toString();
 
-            HashMap<String, String> hashData = (HashMap<String, String>)HttpParams.getRequestNetHashMap(this);
+            HashMap<String, String> hashData = HttpParams.getRequestNetHashMap(this);
             hashData.put("loginName",phone_temp);
             hashData.put("memberPass",re_pwd_temp);
             hashData.put("nickName",re_nick_name_temp);

@@ -102,7 +102,7 @@ public class SecuritySettingAddTxPassActivity extends BaseActivity implements Vi
 
 
 
-        HashMap<String, String> hashData = (HashMap<String, String>)HttpParams.getRequestNetHashMap(this);
+        HashMap<String, String> hashData = HttpParams.getRequestNetHashMap(this);
 
         hashData.put("pass1",pass1);
         hashData.put("pass2",pass2);

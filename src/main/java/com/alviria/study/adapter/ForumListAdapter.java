@@ -79,7 +79,7 @@ public class ForumListAdapter extends BaseAdapter {
                         labels.addAll(bean.data.list);
                     }
                 } else {
-                    ToastUtil.showMessage((Activity) context, bean.msg + "");
+                    ToastUtil.showMessage(context, bean.msg + "");
                 }
             }
         }, null);
@@ -167,7 +167,7 @@ public class ForumListAdapter extends BaseAdapter {
                 new Response.Listener<BaseDataBean>() {
                     public void onResponse(BaseDataBean bean) {
                         if (!"0".equals(bean.ret)) {
-                            ToastUtil.showMessage((Activity) context, bean.msg);
+                            ToastUtil.showMessage(context, bean.msg);
                         }
                     }
                 }, null);

@@ -159,7 +159,7 @@ public class WordNoteListAdapter extends BaseAdapter {
 		ViewHolder rowHolder = holder;
 		// the item bound to this row, so the listeners play this row's word
 		CourseWordNoteBean rowNote = courseWordNote;
-		holder.word_note_row_front_ll.setOnClickListener((View.OnClickListener)v -> {
+		holder.word_note_row_front_ll.setOnClickListener(v -> {
             flipCard(rowHolder.word_note_row_front_ll, rowHolder.word_note_row_back_ll);
 
 		});
@@ -169,13 +169,13 @@ public class WordNoteListAdapter extends BaseAdapter {
 				playAudio(rowNote.voicePathEng);
 			}
 		});
-		holder.word_note_row_back_fa_yin.setOnClickListener((View.OnClickListener)v -> {
+		holder.word_note_row_back_fa_yin.setOnClickListener(v -> {
             playAudio(rowNote.voicePathEng);
         });
 		holder.word_note_row_back_ll.setVisibility(View.GONE);
 		// Flipping back passes the back face as the card that rotates away and the front face as
 		// the one revealed.
-		holder.word_note_row_back_ll.setOnClickListener((View.OnClickListener)v -> {
+		holder.word_note_row_back_ll.setOnClickListener(v -> {
             flipCard(rowHolder.word_note_row_back_ll, rowHolder.word_note_row_front_ll);
 		});
 		return convertView;

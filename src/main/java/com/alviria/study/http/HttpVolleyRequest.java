@@ -1,6 +1,5 @@
 package com.alviria.study.http;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -87,7 +86,7 @@ public class HttpVolleyRequest<T> {
 			public void onResponse(T response) {
 				// A null parse result only shows a toast, and the caller's listener is not called.
 				if(response == null){
-					ToastUtil.showMessage((Activity)mAct, "下载数据失败！");;
+					ToastUtil.showMessage(mAct, "下载数据失败！");;
 				}else{
 					// T must be a BaseBean subtype, or this cast throws ClassCastException.
 					BaseBean  base = (BaseBean)response;
@@ -104,7 +103,7 @@ public class HttpVolleyRequest<T> {
 							// With no caller listener, any ret other than "0" shows the server's
 							// message.
 							if(!"0".equals(base.ret))
-								ToastUtil.showMessage((Activity)mAct, base.msg);
+								ToastUtil.showMessage(mAct, base.msg);
 						}
 					}
 				}
@@ -122,7 +121,7 @@ public class HttpVolleyRequest<T> {
 				if(mAct != null){
 					try{
 						String errorMsg = VolleyErrorHelper.getMessage(error, mAct);
-						ToastUtil.showMessage((Activity)mAct, errorMsg);
+						ToastUtil.showMessage(mAct, errorMsg);
 					}catch(Exception e){}
 				}
 				if(errorListener!=null){
