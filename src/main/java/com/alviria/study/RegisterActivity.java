@@ -26,7 +26,6 @@ import com.alviria.study.utils.StringUtils;
 import com.alviria.study.utils.ToastUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class RegisterActivity extends BaseActivity implements View.OnClickListener{
 
@@ -154,11 +153,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         hashData.put("sendCode",valid_code_temp);
 
         this.showToast("正在发送验证码中...");
-        Map<String, String> params = hashData;
 
         HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
         String url = "http://api.learning.example//mobile/user/member/sendCode";
-        req.HttpVolleyRequestPost(url, params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
 
@@ -297,11 +295,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
             this.showToast("正在登录中...");
-            Map<String, String> params = hashData;
 
             HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
             String url = "http://api.learning.example//mobile/user/member/register";
-            req.HttpVolleyRequestPost(url, params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+            req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                 @Override
                 public void onResponse(BaseDataBean response) {
 

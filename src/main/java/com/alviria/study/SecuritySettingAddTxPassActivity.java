@@ -17,7 +17,6 @@ import com.alviria.study.utils.StringUtils;
 import com.alviria.study.utils.ToastUtil;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class SecuritySettingAddTxPassActivity extends BaseActivity implements View.OnClickListener {
 
@@ -112,11 +111,10 @@ public class SecuritySettingAddTxPassActivity extends BaseActivity implements Vi
         hashData.put("apiToken",AppContext.getApiToken());
 
 
-        Map<String, String> params = hashData;
 
         HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
         String url = "http://api.learning.example//mobile/user/member/security/setting/settingPayPass";
-        req.HttpVolleyRequestPost(url, params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
 

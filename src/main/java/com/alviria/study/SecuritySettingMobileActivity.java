@@ -62,18 +62,17 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         requestPost.HttpVolleyRequestGet(HttpParams.makeURL("http://api.learning.example//mobile/user/member/get", params), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
-                final BaseDataBean baseDataBean = response;
-                if ("0".equals(baseDataBean.ret)) {
-                    if (baseDataBean.data.userinfo != null) {
+                if ("0".equals(response.ret)) {
+                    if (response.data.userinfo != null) {
                         Message msg04 = init_handler.obtainMessage();
                         msg04.what = 5;
-                        msg04.obj = baseDataBean.data.userinfo;
+                        msg04.obj = response.data.userinfo;
                         init_handler.sendMessage(msg04);
                     }
                 } else {
                     Message msg04 = init_handler.obtainMessage();
                     msg04.what = 2;
-                    msg04.obj = baseDataBean.msg;
+                    msg04.obj = response.msg;
                     init_handler.sendMessage(msg04);
                 }
 
@@ -148,8 +147,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/SendMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
-                final BaseDataBean baseDataBean = response;
-                if ("0".equals(baseDataBean.ret)) {
+                if ("0".equals(response.ret)) {
 
                     ToastUtil.showMessage(SecuritySettingMobileActivity.this, "验证码发送，请打开你的手机查看短信。");
 
@@ -159,7 +157,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
 
                     Message msg04 = init_handler.obtainMessage();
                     msg04.what = 1;
-                    msg04.obj = baseDataBean.msg;
+                    msg04.obj = response.msg;
                     init_handler.sendMessage(msg04);
                 }
             }
@@ -255,8 +253,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/modifyMobileCheck", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
-                final BaseDataBean baseDataBean = response;
-                if ("0".equals(baseDataBean.ret)) {
+                if ("0".equals(response.ret)) {
 
                     Message msg04 = init_handler.obtainMessage();
                     msg04.what = 0;
@@ -267,7 +264,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
 
                     Message msg04 = init_handler.obtainMessage();
                     msg04.what = 1;
-                    msg04.obj = baseDataBean.msg;
+                    msg04.obj = response.msg;
                     init_handler.sendMessage(msg04);
 
                 }

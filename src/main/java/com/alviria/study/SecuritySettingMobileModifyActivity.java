@@ -117,14 +117,13 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
         requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/sendNewMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
-                final BaseDataBean baseDataBean = response;
-                if ("0".equals(baseDataBean.ret)) {
+                if ("0".equals(response.ret)) {
                     ToastUtil.showMessage(SecuritySettingMobileModifyActivity.this, "验证码发送，请打开您手机查看短信。");
                     change_valid_code_btn();
                 } else {
                     Message msg04 = mHandler.obtainMessage();
                     msg04.what = 1;
-                    msg04.obj = baseDataBean.msg;
+                    msg04.obj = response.msg;
                     mHandler.sendMessage(msg04);
                 }
             }
@@ -211,8 +210,7 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
         requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/UpdateUserMobile", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
-                final BaseDataBean baseDataBean = response;
-                if ("0".equals(baseDataBean.ret)) {
+                if ("0".equals(response.ret)) {
                     Message msg04 = mHandler.obtainMessage();
                     msg04.what = 0;
                     msg04.obj = "恭喜您，您已成功修改好手机号码。";
@@ -220,7 +218,7 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
                 } else {
                     Message msg04 = mHandler.obtainMessage();
                     msg04.what = 1;
-                    msg04.obj = baseDataBean.msg;
+                    msg04.obj = response.msg;
                     mHandler.sendMessage(msg04);
                 }
             }
