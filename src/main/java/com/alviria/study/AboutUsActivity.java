@@ -42,7 +42,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 					case 1:
 						ContentBean contentBean = (ContentBean)msg.obj;
 						Logger.e(TAG, contentBean.content);
-						about_us_content.setText(Html.fromHtml(contentBean.content, 0x3F));
+						about_us_content.setText(Html.fromHtml(contentBean.content, Html.FROM_HTML_MODE_COMPACT));
 						break;
 
 				}

@@ -105,7 +105,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
         if (NetUtil.isConnect(this)) {
             getList(1);
         } else {
-            loadingHelper.HideLoading(8);
+            loadingHelper.HideLoading(View.GONE);
             loadingHelper.ShowEmptyData();
         }
     }
@@ -250,7 +250,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
 
                     if (isRefresh) {
                         isRefresh = false;
-                        loadingHelper.HideLoading(8);
+                        loadingHelper.HideLoading(View.GONE);
                         if (mList.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                 }
@@ -262,7 +262,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
                     }
 
                     if (isRefresh) {
-                        loadingHelper.HideLoading(8);
+                        loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
                     } else {
                         rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
@@ -287,7 +287,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (isRefresh) {
-                    loadingHelper.HideLoading(8);
+                    loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
                 } else {
                     rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);

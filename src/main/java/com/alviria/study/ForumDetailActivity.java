@@ -89,7 +89,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
             getList("1");
             load_init_forum();
         } else {
-            loadingHelper.HideLoading(8);
+            loadingHelper.HideLoading(View.GONE);
             loadingHelper.ShowEmptyData();
         }
     }
@@ -239,13 +239,13 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
                     listDelayRefreshComplete();
                     if (isRefresh) {
                         isRefresh = false;
-                        loadingHelper.HideLoading(8);
+                        loadingHelper.HideLoading(View.GONE);
                         if (lists.isEmpty()) loadingHelper.ShowEmptyData();
                     }
                     break;
                 case 1:
                     if (isRefresh) {
-                        loadingHelper.HideLoading(8);
+                        loadingHelper.HideLoading(View.GONE);
                         loadingHelper.ShowEmptyData();
                     } else {
                         rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
@@ -381,7 +381,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (isRefresh) {
-                    loadingHelper.HideLoading(8);
+                    loadingHelper.HideLoading(View.GONE);
                     loadingHelper.ShowEmptyData();
                 } else {
                     rViewLoadMoreProxy.setmPage(rViewLoadMoreProxy.getPage() - 1);
@@ -399,7 +399,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
         if (NetUtil.isConnect(this)) {
             getList("1");
         } else {
-            loadingHelper.HideLoading(8);
+            loadingHelper.HideLoading(View.GONE);
             loadingHelper.ShowEmptyData();
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,9 +89,8 @@ public class HotlineListAdapter extends BaseAdapter {
                             // ACTION_DIAL opens the dialer with the number filled in but does not
                             // place the call.
                             Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                            // PERMISSION_GRANTED is 0, so any other result means not granted. In
-                            // that branch the permission is requested and the dialer still opens.
-                            if (ContextCompat.checkSelfPermission(mcontent, Manifest.permission.CALL_PHONE) != 0) {
+                            // Without the permission it is requested, and the dialer still opens.
+                            if (ContextCompat.checkSelfPermission(mcontent, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                 //申请CALL_PHONE权限
                                 ActivityCompat.requestPermissions(mcontent, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
                                 Logger.d("HotlineListAdapter", "权限被手动禁止.");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                         } else {
                             tv_sign_name.setText("已签到");
                             tv_sign_name.setClickable(false);
-                            tv_sign_name.setTextColor(0xFF00FF00);
+                            tv_sign_name.setTextColor(Color.GREEN);
                         }
                         if ("1".equals(user.redBag)) {
                             pc_rl_mine_red_bag.setVisibility(View.GONE);
@@ -160,7 +161,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     break;
                 case 6:
                     tv_sign_name.setText("已签到");
-                    tv_sign_name.setTextColor(0xFF00FF00);
+                    tv_sign_name.setTextColor(Color.GREEN);
                     tv_sign_name.setClickable(false);
 
                     break;
@@ -360,7 +361,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
             } else {
                 tv_sign_name.setText("已签到");
                 tv_sign_name.setClickable(false);
-                tv_sign_name.setTextColor(0xFF00FF00);
+                tv_sign_name.setTextColor(Color.GREEN);
             }
         }
 
