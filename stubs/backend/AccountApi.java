@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had), written from the app's calls: user and account routes (api.md §A).
+// Stand-in for the app's backend (which can't be had), written from the app's calls: user and account routes.
 package backend;
 
 import backend.BackendServer.Part;

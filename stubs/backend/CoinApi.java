@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had), written from the app's calls: coins, red bag, bills, fans (§B), security and withdrawal (§C), pages, version, feedback, hotlines (§H).
+// Stand-in for the app's backend (which can't be had), written from the app's calls: coins, red bag, bills, fans, security and withdrawal, pages, version, feedback, hotlines.
 package backend;
 
 import backend.Store.Bill;
@@ -16,7 +16,7 @@ class CoinApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // ---------------------------------------------------------------- §B coins, red bag, bills, fans
+        // ---------------------------------------------------------------- coins, red bag, bills, fans
         s.route("/mobile/user/sign/log/ajax_sign", r -> {
             User u = s.need(r);
             if (Store.today().equals(u.lastSign)) {
@@ -125,7 +125,7 @@ class CoinApi {
             return BackendServer.ok("userMemberBill", b);
         });
 
-        // ---------------------------------------------------------------- §C security settings and withdrawal
+        // ---------------------------------------------------------------- security settings and withdrawal
         s.route(SEC + "SendMobileValidCode", r -> {
             User u = s.need(r);
             if (u.mobile.isEmpty()) {
@@ -292,7 +292,7 @@ class CoinApi {
             return BackendServer.ok("userinfo", st.userJson(u));
         });
 
-        // ---------------------------------------------------------------- §H pages, version, feedback, hotlines
+        // ---------------------------------------------------------------- pages, version, feedback, hotlines
         s.route("/mobile/about/index", r -> {
             Store.ContentText c = new Store.ContentText();
             c.content = st.about;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had), written from the app's calls: forum types, posts, replies and likes (§F).
+// Stand-in for the app's backend (which can't be had), written from the app's calls: forum types, posts, replies and likes.
 package backend;
 
 import backend.BackendServer.Part;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had), written from the app's calls: messages, notices, campaigns and sign-ups (§G).
+// Stand-in for the app's backend (which can't be had), written from the app's calls: messages, notices, campaigns and sign-ups.
 package backend;
 
 import backend.Store.Campaign;

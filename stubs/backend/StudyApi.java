@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (which can't be had), written from the app's calls: word study (§D) and course types, libraries, units (§E).
+// Stand-in for the app's backend (which can't be had), written from the app's calls: word study and course types, libraries, units.
 package backend;
 
 import backend.Store.Category;
@@ -20,7 +20,7 @@ class StudyApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        // ---------------------------------------------------------------- §E course types, libraries, units
+        // ---------------------------------------------------------------- course types, libraries, units
         s.route("/mobile/course/type/list", r -> {
             User u = s.opt(r);
             Category cur = u == null ? null : st.category(u.categoryId);
@@ -100,7 +100,7 @@ class StudyApi {
             return BackendServer.ok();
         });
 
-        // ---------------------------------------------------------------- §D word study
+        // ---------------------------------------------------------------- word study
         BackendServer.Route unitWords = r -> {
             User u = s.need(r);
             List<Object> out = new ArrayList<>();
