@@ -2,8 +2,6 @@
 package com.zhihu.matisse;
 
 import android.content.Intent;
-import android.util.Log;
-import android.widget.Toast;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
@@ -19,8 +17,6 @@ import java.util.Set;
  * {@link Matisse#obtainResult} to what comes back.
  */
 public final class SelectionCreator {
-
-    private static final String TAG = "SelectionCreator";
 
     /** The selection last started, read back when its result arrives. */
     static SelectionCreator sLastSelection;
@@ -115,11 +111,6 @@ public final class SelectionCreator {
      * one may be chosen). The result comes to the activity's or fragment's onActivityResult.
      */
     public void forResult(int requestCode) {
-        if (maxSelectable < 1) {
-            Log.d(TAG, "maxSelectable " + maxSelectable + ", nothing can be chosen");
-            Toast.makeText(mMatisse.getContext(), "已达到可选图片数量上限", Toast.LENGTH_SHORT).show();
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
