@@ -36,8 +36,8 @@ public class MainActivity extends BaseActivity {
 	private int currentTabIndex;
 	private int index;
 	private PersonalCenterFragment personalCenterFragment;
-	private HomeFragment enterpriseListFragment;
-	private ServiceFragment moneyFragment;
+	private HomeFragment homeFragment;
+	private ServiceFragment serviceFragment;
 	private ForumFragment forumFragment;
 	private Button mTabs[];
 	private Dialog dialog;
@@ -94,24 +94,24 @@ public class MainActivity extends BaseActivity {
 		FragmentManager fm = getSupportFragmentManager();
 		personalCenterFragment = (PersonalCenterFragment) fm.findFragmentByTag("3");
 		if (personalCenterFragment == null) personalCenterFragment = new PersonalCenterFragment();
-		enterpriseListFragment = (HomeFragment) fm.findFragmentByTag("0");
-		if (enterpriseListFragment == null) enterpriseListFragment = new HomeFragment();
-		moneyFragment = (ServiceFragment) fm.findFragmentByTag("1");
-		if (moneyFragment == null) moneyFragment = new ServiceFragment();
+		homeFragment = (HomeFragment) fm.findFragmentByTag("0");
+		if (homeFragment == null) homeFragment = new HomeFragment();
+		serviceFragment = (ServiceFragment) fm.findFragmentByTag("1");
+		if (serviceFragment == null) serviceFragment = new ServiceFragment();
 		forumFragment = (ForumFragment) fm.findFragmentByTag("2");
 		if (forumFragment == null) forumFragment = new ForumFragment();
-		fragments = new Fragment[] { enterpriseListFragment, moneyFragment, forumFragment,
+		fragments = new Fragment[] { homeFragment, serviceFragment, forumFragment,
 				personalCenterFragment };
 		
 		// Only home and service are added here, with home visible. Bbs and me are first added in
 		// onTabClicked when first selected.
 		FragmentTransaction trx = fm.beginTransaction();
-		if (!enterpriseListFragment.isAdded()) trx.add(R.id.fragment_container, enterpriseListFragment, "0");
-		if (!moneyFragment.isAdded()) trx.add(R.id.fragment_container, moneyFragment, "1");
-		trx.hide(moneyFragment);
+		if (!homeFragment.isAdded()) trx.add(R.id.fragment_container, homeFragment, "0");
+		if (!serviceFragment.isAdded()) trx.add(R.id.fragment_container, serviceFragment, "1");
+		trx.hide(serviceFragment);
 		if (forumFragment.isAdded()) trx.hide(forumFragment);
 		if (personalCenterFragment.isAdded()) trx.hide(personalCenterFragment);
-		trx.show(enterpriseListFragment).commit();
+		trx.show(homeFragment).commit();
 	}
 
 	/**
