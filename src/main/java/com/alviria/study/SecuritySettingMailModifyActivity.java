@@ -22,9 +22,9 @@ import java.util.HashMap;
 public class SecuritySettingMailModifyActivity extends BaseActivity implements View.OnClickListener {
     ImageView title_left_iv;
     Button ui_submit_btn;
-    Button setting_pay_pass_valid_code_btn;
-    EditText setting_pay_pass_user_email_txt;
-    EditText setting_pay_pass_emailcode_txt;
+    Button ss_mail_modify_valid_code_btn;
+    EditText ss_mail_modify_user_email_txt;
+    EditText ss_mail_modify_emailcode_txt;
     TextView title_name_tv;
     static String TAG = "SecuritySettingMailModifyActivity";
     Thread thread;
@@ -42,12 +42,12 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
         title_left_iv.setOnClickListener(this);
         ui_submit_btn = (Button) findViewById(R.id.ss_mail_modify_ui_submit_btn);
         ui_submit_btn.setOnClickListener(this);
-        setting_pay_pass_valid_code_btn = (Button) findViewById(R.id.ss_mail_modify_valid_code_btn);
-        setting_pay_pass_valid_code_btn.setOnClickListener(this);
+        ss_mail_modify_valid_code_btn = (Button) findViewById(R.id.ss_mail_modify_valid_code_btn);
+        ss_mail_modify_valid_code_btn.setOnClickListener(this);
         title_name_tv = (TextView) findViewById(R.id.title_name_tv);
         title_name_tv.setText("修改邮箱");
-        setting_pay_pass_emailcode_txt = (EditText) findViewById(R.id.ss_mail_modify_emailcode_txt);
-        setting_pay_pass_user_email_txt = (EditText) findViewById(R.id.ss_mail_modify_user_email_txt);
+        ss_mail_modify_emailcode_txt = (EditText) findViewById(R.id.ss_mail_modify_emailcode_txt);
+        ss_mail_modify_user_email_txt = (EditText) findViewById(R.id.ss_mail_modify_user_email_txt);
     }
 
     void init_data() {
@@ -57,7 +57,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
     String email_code = "";
     String user_email = "";
     void valid_send_code() {
-        String new_email = setting_pay_pass_user_email_txt.getText().toString();
+        String new_email = ss_mail_modify_user_email_txt.getText().toString();
         if (StringUtils.isEmpty(new_email)) {
             ToastUtil.showMessage(this, "用户邮箱不能为空，请输入用户邮箱。");
         } else if (!StringUtils.isEmail(new_email)) {
@@ -105,7 +105,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setting_pay_pass_valid_code_btn.setBackgroundResource(R.drawable.bg_accent_round_style_gray);
+                            ss_mail_modify_valid_code_btn.setBackgroundResource(R.drawable.bg_accent_round_style_gray);
                         }
                     });
                     while (i > 0) {
@@ -114,8 +114,8 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
                             SecuritySettingMailModifyActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    setting_pay_pass_valid_code_btn.setText("(" + i + ")秒之后再获取");
-                                    setting_pay_pass_valid_code_btn.setClickable(false);
+                                    ss_mail_modify_valid_code_btn.setText("(" + i + ")秒之后再获取");
+                                    ss_mail_modify_valid_code_btn.setClickable(false);
                                 }
                             });
                         } else {
@@ -136,9 +136,9 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
                     SecuritySettingMailModifyActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            setting_pay_pass_valid_code_btn.setBackgroundResource(R.drawable.bg_accent_round_style);
-                            setting_pay_pass_valid_code_btn.setText("获取验证码");
-                            setting_pay_pass_valid_code_btn.setClickable(true);
+                            ss_mail_modify_valid_code_btn.setBackgroundResource(R.drawable.bg_accent_round_style);
+                            ss_mail_modify_valid_code_btn.setText("获取验证码");
+                            ss_mail_modify_valid_code_btn.setClickable(true);
                         }
                     });
                 }
@@ -164,7 +164,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
     });
 
     void submit_data() {
-        String emailcode = setting_pay_pass_emailcode_txt.getText().toString();
+        String emailcode = ss_mail_modify_emailcode_txt.getText().toString();
         if (StringUtils.isEmpty(emailcode)) {
             ToastUtil.showMessage(this, "验证码不能为空，请输入验证码。");
         } else if(!emailcode.equals(email_code)) {
