@@ -95,10 +95,8 @@ public class HotlineListAdapter extends BaseAdapter {
                                 ActivityCompat.requestPermissions(mcontent, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CALL_PHONE);
                                 Logger.d("HotlineListAdapter", "权限被手动禁止.");
                                 Toast.makeText(mcontent, "权限被禁止,请手动打开拨打电话权限", Toast.LENGTH_SHORT).show();
-                                mcontent.startActivity(phoneIntent);
-                            } else {
-                                mcontent.startActivity(phoneIntent);
                             }
+                            mcontent.startActivity(phoneIntent);
                         }
                     }
 
