@@ -945,7 +945,7 @@ public class WordRememberActivity extends BaseActivity {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
                     mPrepared = true;
-                    mediaPlayer.start();
+                    startPlayer();
                 }
             });
             mPlayer.prepareAsync(); // 进行缓冲
@@ -970,7 +970,6 @@ public class WordRememberActivity extends BaseActivity {
     void playAudio(String path) {
         stopPlayer();
         initPlayer(path);
-        startPlayer();
     }
 
     void startPlayer() {
