@@ -94,7 +94,7 @@ public class BuyVipActivity extends BaseActivity implements View.OnClickListener
         // 实际缴费金额
         params.put("moneyFee", vip);
 
-        String url = "http://api.learnapp.example//mobile/user/member/bill/new";
+        String url = "https://api.learnapp.example//mobile/user/member/bill/new";
         Log.d(TAG, url);
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest<BaseDataBean>(this);
         request.HttpVolleyRequestPost(url, params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {

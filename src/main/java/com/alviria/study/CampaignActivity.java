@@ -176,7 +176,7 @@ public class CampaignActivity extends BaseActivity implements LoadingListener,
         params.put("apiToken", AppContext.getApiToken());
         params.put("platform", AppContext.getApplicationChannel(CampaignActivity.this));
 
-        String url = "http://api.learnapp.example//mobile/campaign/index";
+        String url = "https://api.learnapp.example//mobile/campaign/index";
 
         HttpVolleyRequest<BaseListBean<CampaignBean>> reqdata = new HttpVolleyRequest<BaseListBean<CampaignBean>>(this);
         reqdata.HttpVolleyRequestPost(url, params, BaseListBean.class, CampaignBean.class,

@@ -54,7 +54,7 @@ public class CampaignDetailActivity extends BaseActivity implements View.OnClick
 
         HttpVolleyRequest<BaseDataBean> reqdata = new HttpVolleyRequest<BaseDataBean>(CampaignDetailActivity.this);
 
-        String url = "http://api.learnapp.example//mobile/campaign/get";
+        String url = "https://api.learnapp.example//mobile/campaign/get";
         url = HttpParams.makeURL(url, params);
         Logger.d(TAG, url);
         reqdata.HttpVolleyRequestGet(url, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
@@ -108,7 +108,7 @@ public class CampaignDetailActivity extends BaseActivity implements View.OnClick
         // 报名时，填入的用户名
         params.put("userName", AppContext.getUserInfo().loginName);
 
-        String url = "http://api.learnapp.example//mobile/campaign/mark/new";
+        String url = "https://api.learnapp.example//mobile/campaign/mark/new";
 
         HttpVolleyRequest<BaseDataBean> reqdata = new HttpVolleyRequest<BaseDataBean>(this);
         reqdata.HttpVolleyRequestPost(url, params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {

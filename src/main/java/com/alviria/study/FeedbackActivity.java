@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         url_params.put("apiToken", AppContext.getApiToken());
         url_params.put("unid", AppContext.getUnid() + "");
         showToast("正在反馈中...");
-        String url_str = "http://api.app.example//mobile/advise/new";
+        String url_str = "https://api.app.example//mobile/advise/new";
         Log.d(TAG, url_str);
         HttpVolleyRequest httpVolleyRequest = new HttpVolleyRequest(FeedbackActivity.this);
         httpVolleyRequest.HttpVolleyRequestPost(url_str, url_params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {

@@ -95,7 +95,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         url_params.put("phone", nick_name);
         url_params.put("sendCode", rand_code);
         showToast("正在发送验证码中...");
-        String url_str = "http://api.app.example//mobile/user/login/forget/forgetMobileCode";
+        String url_str = "https://api.app.example//mobile/user/login/forget/forgetMobileCode";
         HttpVolleyRequest httpVolleyRequest = new HttpVolleyRequest(ForgetActivity.this);
         httpVolleyRequest.HttpVolleyRequestPost(url_str, url_params, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
@@ -207,7 +207,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         url_params.put("pass2", new_pass_ok);
 
         showToast("正在修改密码中...");
-        String url_str = "http://api.app.example//mobile/user/login/forget/modifyPassword";
+        String url_str = "https://api.app.example//mobile/user/login/forget/modifyPassword";
         HttpVolleyRequest httpVolleyRequest = new HttpVolleyRequest(ForgetActivity.this);
         httpVolleyRequest.HttpVolleyRequestPost(url_str, url_params, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {

@@ -150,7 +150,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
         paramsTmp.put("userId","" + AppContext.getUnid());
         paramsTmp.put("id", forumId);
         HttpVolleyRequest<BaseDataBean> httpVolleyRequest = new HttpVolleyRequest<>(ForumDetailActivity.this);
-        String baseURL = "http://api.study.example//mobile/forum/get";
+        String baseURL = "https://api.study.example//mobile/forum/get";
         String requestURL = HttpParams.makeURL(
                 baseURL, paramsTmp);
         // the full URL carries the api token, so only the base URL is logged
@@ -318,7 +318,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
         HttpVolleyRequest<BaseListBean<ForumCommentBean>> httpVolleyRequest = new HttpVolleyRequest<>(
                 ForumDetailActivity.this);
         httpVolleyRequest.HttpVolleyRequestPost(
-                "http://api.study.example//mobile/forumItem/index", paramsTmp,
+                "https://api.study.example//mobile/forumItem/index", paramsTmp,
                 BaseListBean.class, ForumCommentBean.class,
                 new Response.Listener<BaseListBean<ForumCommentBean>>() {
 
@@ -363,7 +363,7 @@ public class ForumDetailActivity extends BaseActivity implements LoadingListener
         paramsTmp.put("pcode", Build.MODEL);
         paramsTmp.put("apiToken", AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> httpVolleyRequest = new HttpVolleyRequest<>(ForumDetailActivity.this);
-        String requestURL = "http://api.study.example//mobile/forum/click";
+        String requestURL = "https://api.study.example//mobile/forum/click";
         Logger.d(TAG, requestURL);
         httpVolleyRequest.HttpVolleyRequestPost(requestURL, paramsTmp, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {

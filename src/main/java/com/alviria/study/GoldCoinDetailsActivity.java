@@ -178,8 +178,8 @@ public class GoldCoinDetailsActivity extends BaseActivity implements LoadingList
         pamams.put("apiToken", AppContext.getApiToken());
         pamams.put("platform", AppContext.getApplicationChannel(this));
         HttpVolleyRequest httpVolleyRequest = new HttpVolleyRequest<BaseListBean<UserScoreLogBean>>(this);
-        Logger.d(TAG, "http://api.courseapp.example//mobile/userScoreLog/index");
-        httpVolleyRequest.HttpVolleyRequestPost("http://api.courseapp.example//mobile/userScoreLog/index", pamams, BaseListBean.class, UserScoreLogBean.class,
+        Logger.d(TAG, "https://api.courseapp.example//mobile/userScoreLog/index");
+        httpVolleyRequest.HttpVolleyRequestPost("https://api.courseapp.example//mobile/userScoreLog/index", pamams, BaseListBean.class, UserScoreLogBean.class,
                 new com.android.volley.Response.Listener<BaseListBean<UserScoreLogBean>>() {
                     @Override
                     public void onResponse(BaseListBean<UserScoreLogBean> beanBaseListBean) {

@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             pamams.put("loginName", account);
             pamams.put("memberPass", pwd);
             showToast("正在登录中...");
-            String requestURL = "http://api.courseapp.example//mobile/user/login/index";
+            String requestURL = "https://api.courseapp.example//mobile/user/login/index";
             Log.d(" LoginActivity onLogin()", requestURL);
             HttpVolleyRequest<BaseDataBean> httpVolleyRequest = new HttpVolleyRequest<BaseDataBean>(this);
             httpVolleyRequest.HttpVolleyRequestPost(requestURL, pamams, BaseDataBean.class,

@@ -51,7 +51,7 @@ public class NoticeDetailActivity extends BaseActivity implements View.OnClickLi
         hashMap.put("unid",AppContext.getUnid()+"");
         hashMap.put("apiToken",AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest<BaseDataBean>(NoticeDetailActivity.this);
-        String url = HttpParams.makeURL("http://api.host.example//mobile/notice/get", hashMap);
+        String url = HttpParams.makeURL("https://api.host.example//mobile/notice/get", hashMap);
         Logger.d(TAG, url);
         request.HttpVolleyRequestGet(url, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {

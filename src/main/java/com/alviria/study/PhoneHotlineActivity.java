@@ -167,7 +167,7 @@ public class PhoneHotlineActivity extends BaseActivity implements LoadingListene
         String channel = AppContext.getApplicationChannel(this);
         hashMap.put("platform",channel);
         HttpVolleyRequest<BaseListBean<HotlineBean>> request = new HttpVolleyRequest<BaseListBean<HotlineBean>>(PhoneHotlineActivity.this);
-        request.HttpVolleyRequestPost("http://api.host.example//mobile/hotline/index", hashMap, BaseListBean.class,HotlineBean.class,
+        request.HttpVolleyRequestPost("https://api.host.example//mobile/hotline/index", hashMap, BaseListBean.class,HotlineBean.class,
                 new Response.Listener<BaseListBean<HotlineBean>>() {
                     @Override
                     public void onResponse(BaseListBean<HotlineBean> response) {

@@ -74,8 +74,8 @@ public class RedBagActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void run() {
                 try{
-                    Logger.d(TAG,"http://api.host.example//mobile/redBag/submitRedBag");
-                    HttpPostUtil httpPost = new HttpPostUtil("http://api.host.example//mobile/redBag/submitRedBag");
+                    Logger.d(TAG,"https://api.host.example//mobile/redBag/submitRedBag");
+                    HttpPostUtil httpPost = new HttpPostUtil("https://api.host.example//mobile/redBag/submitRedBag");
                     // 请求参数
                     httpPost.addTextParameter("platform", "com_alviria_study_platform");
                     httpPost.addTextParameter("resolution", "0");

@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         this.showToast("正在发送验证码中...");
 
         HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
-        String url = "http://api.learning.example//mobile/user/member/sendCode";
+        String url = "https://api.learning.example//mobile/user/member/sendCode";
         req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
@@ -297,7 +297,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             this.showToast("正在登录中...");
 
             HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
-            String url = "http://api.learning.example//mobile/user/member/register";
+            String url = "https://api.learning.example//mobile/user/member/register";
             req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                 @Override
                 public void onResponse(BaseDataBean response) {

@@ -113,7 +113,7 @@ public class SecuritySettingAddTxPassActivity extends BaseActivity implements Vi
 
 
         HttpVolleyRequest<BaseDataBean> req = new HttpVolleyRequest<BaseDataBean>(this);
-        String url = "http://api.learning.example//mobile/user/member/security/setting/settingPayPass";
+        String url = "https://api.learning.example//mobile/user/member/security/setting/settingPayPass";
         req.HttpVolleyRequestPost(url, hashData, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {

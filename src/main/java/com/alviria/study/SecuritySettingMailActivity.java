@@ -73,8 +73,8 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
         par.put("unid", "" + AppContext.getUnid());
         par.put("apiToken", AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> mHttpVolleyRequest = new HttpVolleyRequest<BaseDataBean>(this);
-        Logger.d(TAG, "http://api.learnhub.example//mobile/user/member/get");
-        mHttpVolleyRequest.HttpVolleyRequestGet(HttpParams.makeURL("http://api.learnhub.example//mobile/user/member/get",par), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        Logger.d(TAG, "https://api.learnhub.example//mobile/user/member/get");
+        mHttpVolleyRequest.HttpVolleyRequestGet(HttpParams.makeURL("https://api.learnhub.example//mobile/user/member/get",par), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {
@@ -92,7 +92,7 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
                 }
             }
         }, errorListener());
-        HttpParams.makeURL("http://api.learnhub.example//mobile/user/member/get", par);
+        HttpParams.makeURL("https://api.learnhub.example//mobile/user/member/get", par);
     }
 
     private Response.ErrorListener errorListener() {
@@ -127,7 +127,7 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
         par.put("emailcode", email_code);
         showToast("正在发送验证码中...");
         HttpVolleyRequest<BaseDataBean> mHttpVolleyRequest =new HttpVolleyRequest<BaseDataBean>(this);
-        mHttpVolleyRequest.HttpVolleyRequestPost("http://api.learnhub.example//mobile/user/member/security/setting/sendEmailValidCode", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        mHttpVolleyRequest.HttpVolleyRequestPost("https://api.learnhub.example//mobile/user/member/security/setting/sendEmailValidCode", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {
@@ -213,7 +213,7 @@ public class SecuritySettingMailActivity extends BaseActivity implements View.On
             par.put("apiToken", ""+AppContext.getApiToken());
             showToast("正在验证用户邮箱中...");
             HttpVolleyRequest<BaseDataBean> mHttpVolleyRequest =new HttpVolleyRequest<BaseDataBean>(this);
-            mHttpVolleyRequest.HttpVolleyRequestPost("http://api.learnhub.example//mobile/user/member/security/setting/modifyEmailCheck", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+            mHttpVolleyRequest.HttpVolleyRequestPost("https://api.learnhub.example//mobile/user/member/security/setting/modifyEmailCheck", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                 @Override
                 public void onResponse(BaseDataBean response) {
                     if ("0".equals(response.ret)) {

@@ -72,7 +72,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
             par.put("apiToken", AppContext.getApiToken());
             showToast("正在发送验证码中...");
             HttpVolleyRequest<BaseDataBean> mHttpVolleyRequest =new HttpVolleyRequest<BaseDataBean>(this);
-            mHttpVolleyRequest.HttpVolleyRequestPost("http://api.learnhub.example//mobile/user/member/security/setting/sendNewEmailValidCode", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+            mHttpVolleyRequest.HttpVolleyRequestPost("https://api.learnhub.example//mobile/user/member/security/setting/sendNewEmailValidCode", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                 @Override
                 public void onResponse(BaseDataBean response) {
                     if ("0".equals(response.ret)) {
@@ -173,7 +173,7 @@ public class SecuritySettingMailModifyActivity extends BaseActivity implements V
             HashMap<String, String> par = HttpParams.getRequestNetHashMap(this);
             par.put("userEmail", user_email);
             HttpVolleyRequest<BaseDataBean> mHttpVolleyRequest =new HttpVolleyRequest<BaseDataBean>(this);
-            mHttpVolleyRequest.HttpVolleyRequestPost("http://api.learnhub.example//mobile/user/member/security/setting/modifyUserEmail", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+            mHttpVolleyRequest.HttpVolleyRequestPost("https://api.learnhub.example//mobile/user/member/security/setting/modifyUserEmail", par, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                 @Override
                 public void onResponse(BaseDataBean response) {
                     if ("0".equals(response.ret)) {

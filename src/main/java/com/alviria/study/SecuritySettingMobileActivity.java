@@ -58,8 +58,8 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         HashMap<String, String> params = HttpParams.getRequestNetHashMap(this);
         params.put("id", "" + AppContext.getUnid());
         HttpVolleyRequest<BaseDataBean> requestPost = new HttpVolleyRequest<>(this);
-        Logger.d("SecuritySettingMailActivity", HttpParams.makeURL("http://api.learning.example//mobile/user/member/get", params));
-        requestPost.HttpVolleyRequestGet(HttpParams.makeURL("http://api.learning.example//mobile/user/member/get", params), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        Logger.d("SecuritySettingMailActivity", HttpParams.makeURL("https://api.learning.example//mobile/user/member/get", params));
+        requestPost.HttpVolleyRequestGet(HttpParams.makeURL("https://api.learning.example//mobile/user/member/get", params), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {
@@ -78,7 +78,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
 
             }
         }, errorListener());
-        HttpParams.makeURL("http://api.learning.example//mobile/user/member/get", params);
+        HttpParams.makeURL("https://api.learning.example//mobile/user/member/get", params);
     }
     
     private Response.ErrorListener errorListener() {
@@ -144,7 +144,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         params.put("emailcode", email_code);
         showToast("正在发送验证码中...");
         HttpVolleyRequest<BaseDataBean> requestPost = new HttpVolleyRequest<>(this);
-        requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/SendMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        requestPost.HttpVolleyRequestPost("https://api.learning.example//mobile/user/member/security/setting/SendMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {
@@ -250,7 +250,7 @@ public class SecuritySettingMobileActivity extends BaseActivity implements View.
         params.put("apiToken", "" + AppContext.getApiToken());
         showToast("正在验证用户手机中...");
         HttpVolleyRequest<BaseDataBean> requestPost = new HttpVolleyRequest<>(this);
-        requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/modifyMobileCheck", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        requestPost.HttpVolleyRequestPost("https://api.learning.example//mobile/user/member/security/setting/modifyMobileCheck", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {

@@ -114,7 +114,7 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
         params.put("emailcode", email_code);
         showToast("正在发送验证码中...");
         HttpVolleyRequest<BaseDataBean> requestPost = new HttpVolleyRequest<>(this);
-        requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/sendNewMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        requestPost.HttpVolleyRequestPost("https://api.learning.example//mobile/user/member/security/setting/sendNewMobileValidCode", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {
@@ -207,7 +207,7 @@ public class SecuritySettingMobileModifyActivity extends BaseActivity implements
         params.put("emailcode", code);
         params.put("mobile", user_mobile);
         HttpVolleyRequest<BaseDataBean> requestPost = new HttpVolleyRequest<>(this);
-        requestPost.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/security/setting/UpdateUserMobile", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
+        requestPost.HttpVolleyRequestPost("https://api.learning.example//mobile/user/member/security/setting/UpdateUserMobile", params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {
                 if ("0".equals(response.ret)) {

@@ -135,7 +135,7 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
         params.put("platform",  AppContext.getApplicationChannel(this));
         HttpVolleyRequest<BaseListBean<CategoryBean>> request = new HttpVolleyRequest<>(this);
         StringBuilder sb_url = new StringBuilder("");
-        sb_url.append("http://api.learnhub.example//mobile/user/member/security/setting/selectTixianCategoryList");
+        sb_url.append("https://api.learnhub.example//mobile/user/member/security/setting/selectTixianCategoryList");
         request.HttpVolleyRequestPost(sb_url.toString(), params, BaseListBean.class,CategoryBean.class,new Response.Listener<BaseListBean<CategoryBean>>() {
                     @Override
                     public void onResponse(BaseListBean<CategoryBean> response) {
@@ -170,7 +170,7 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
         params.put("apiToken",AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest<BaseDataBean>(this);
         StringBuilder sb_url = new StringBuilder("");
-        sb_url.append("http://api.learnhub.example//mobile/user/member/get");
+        sb_url.append("https://api.learnhub.example//mobile/user/member/get");
         Logger.d(TAG, sb_url.toString());
         request.HttpVolleyRequestGet(HttpParams.makeURL(sb_url.toString(), params), BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
@@ -259,7 +259,7 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
         showToast("正在发送验证码中...");
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest<>(this);
         StringBuilder sb_url = new StringBuilder("");
-        sb_url.append("http://api.learnhub.example//mobile/user/member/security/setting/SendMobileValidCode");
+        sb_url.append("https://api.learnhub.example//mobile/user/member/security/setting/SendMobileValidCode");
         request.HttpVolleyRequestPost(sb_url.toString(), params, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     @Override
@@ -379,7 +379,7 @@ public class SecuritySettingTxSettingActivity extends BaseActivity implements Vi
 
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest<>(this);
         StringBuilder sb_url = new StringBuilder("");
-        sb_url.append("http://api.learnhub.example//mobile/user/member/security/setting/modifyUserTixian");
+        sb_url.append("https://api.learnhub.example//mobile/user/member/security/setting/modifyUserTixian");
         request.HttpVolleyRequestPost(sb_url.toString(), params, BaseDataBean.class, new Response.Listener<BaseDataBean>() {
             @Override
             public void onResponse(BaseDataBean response) {

@@ -147,7 +147,7 @@ public class StudyReportActivity extends BaseActivity {
         hashMap.put("platform", AppContext.getApplicationChannel(this));
 
         HttpVolleyRequest<BaseListBean<StudyReportBean>> httpVolleyRequest = new HttpVolleyRequest<>(this);
-        httpVolleyRequest.HttpVolleyRequestPost("http://api.learning.example//mobile/course/word/report/ajax_study_report_total_words", hashMap, BaseListBean.class, StudyReportBean.class,
+        httpVolleyRequest.HttpVolleyRequestPost("https://api.learning.example//mobile/course/word/report/ajax_study_report_total_words", hashMap, BaseListBean.class, StudyReportBean.class,
                 new Response.Listener<BaseListBean<StudyReportBean>>() {
                     @Override
                     public void onResponse(BaseListBean<StudyReportBean> info) {
@@ -179,7 +179,7 @@ public class StudyReportActivity extends BaseActivity {
         hashMap.put("platform", AppContext.getApplicationChannel(this));
 
         HttpVolleyRequest<BaseListBean<StudyReportBean>> httpVolleyRequest = new HttpVolleyRequest<>(this);
-        httpVolleyRequest.HttpVolleyRequestPost("http://api.learning.example//mobile/course/word/report/ajax_study_report_total_times", hashMap, BaseListBean.class, StudyReportBean.class,
+        httpVolleyRequest.HttpVolleyRequestPost("https://api.learning.example//mobile/course/word/report/ajax_study_report_total_times", hashMap, BaseListBean.class, StudyReportBean.class,
                 new Response.Listener<BaseListBean<StudyReportBean>>() {
                     @Override
                     public void onResponse(BaseListBean<StudyReportBean> info) {

@@ -140,7 +140,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
         hashMap.put("appVersion", AppContext.getInstance().GetVersion());
         Logger.d(TAG, hashMap.get("appVersion"));
         Logger.d(TAG, hashMap.get("vname"));
-        httpVolleyRequest.HttpVolleyRequestPost("http://api.learning.example//mobile/appVersion/is_version", hashMap,
+        httpVolleyRequest.HttpVolleyRequestPost("https://api.learning.example//mobile/appVersion/is_version", hashMap,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean info) {
@@ -237,7 +237,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
                 hashMap.put("userId", AppContext.getUnid() + "");
                 showToast("正在注销账户中...");
                 HttpVolleyRequest<BaseDataBean> httpVolleyRequest = new HttpVolleyRequest<>(SystemSettingActivity.this);
-                httpVolleyRequest.HttpVolleyRequestPost("http://api.learning.example//mobile/user/member/cancelUser", hashMap,
+                httpVolleyRequest.HttpVolleyRequestPost("https://api.learning.example//mobile/user/member/cancelUser", hashMap,
                         BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                             @Override
                             public void onResponse(BaseDataBean info) {

@@ -64,8 +64,8 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
         paramsMap.put("id", "" + AppContext.getUnid());
         var httpVolleyRequest = new HttpVolleyRequest<BaseDataBean>( this );
         // Logs the same URL that the request below builds; keep both calls in step.
-        Logger.d(TAG ,HttpParams.makeURL( "http://api.learning.example//mobile/user/member/get", paramsMap ));
-        httpVolleyRequest.HttpVolleyRequestGet( HttpParams.makeURL( "http://api.learning.example//mobile/user/member/get", paramsMap),  BaseDataBean.class ,  new Response.Listener<BaseDataBean>() {
+        Logger.d(TAG ,HttpParams.makeURL( "https://api.learning.example//mobile/user/member/get", paramsMap ));
+        httpVolleyRequest.HttpVolleyRequestGet( HttpParams.makeURL( "https://api.learning.example//mobile/user/member/get", paramsMap),  BaseDataBean.class ,  new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
                         // With "0" on the left, a null ret does not throw; it takes the failure
@@ -292,7 +292,7 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
         paramsMap.put("birthday", birthday );
         paramsMap.put("memberGendar", g_sele_sex );
         var httpVolleyRequest = new HttpVolleyRequest<BaseDataBean>( this );
-        httpVolleyRequest.HttpVolleyRequestPost( "http://api.learning.example//mobile/user/member/save_basic_data",  paramsMap , BaseDataBean.class ,
+        httpVolleyRequest.HttpVolleyRequestPost( "https://api.learning.example//mobile/user/member/save_basic_data",  paramsMap , BaseDataBean.class ,
                 new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {

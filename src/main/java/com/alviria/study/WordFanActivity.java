@@ -70,7 +70,7 @@ public class WordFanActivity extends BaseActivity {
         request.put("cateId", gameLink.cateId+"");
         request.put("clsId", gameLink.clsId+"");
         request.put("topScore", matchedPairs+"");
-        new HttpVolleyRequest<BaseDataBean>(this).HttpVolleyRequestGet(HttpParams.makeURL("http://api.host.example//mobile/course/word/xiao/xiao/score/ajax_remember_xiao_xiao_score", request), BaseDataBean.class,
+        new HttpVolleyRequest<BaseDataBean>(this).HttpVolleyRequestGet(HttpParams.makeURL("https://api.host.example//mobile/course/word/xiao/xiao/score/ajax_remember_xiao_xiao_score", request), BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean bean) {
@@ -188,8 +188,8 @@ public class WordFanActivity extends BaseActivity {
         request.put("unid", AppContext.getUnid() + "");
         request.put("apiToken", AppContext.getApiToken());
         request.put("platform", AppContext.getApplicationChannel(this));
-        Logger.d(TAG, HttpParams.makeURL("http://api.host.example//mobile/word/game/link/ajax_link_word", request));
-        new HttpVolleyRequest<BaseDataBean>(this).HttpVolleyRequestGet(HttpParams.makeURL("http://api.host.example//mobile/word/game/link/ajax_link_word", request), BaseDataBean.class,
+        Logger.d(TAG, HttpParams.makeURL("https://api.host.example//mobile/word/game/link/ajax_link_word", request));
+        new HttpVolleyRequest<BaseDataBean>(this).HttpVolleyRequestGet(HttpParams.makeURL("https://api.host.example//mobile/word/game/link/ajax_link_word", request), BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean bean) {

@@ -137,7 +137,7 @@ public class WordListenActivity extends BaseActivity {
         HttpVolleyRequest<BaseDataBean> mVolleyRequest = new HttpVolleyRequest<BaseDataBean>(
                 this);
 
-        mVolleyRequest.HttpVolleyRequestPost("http://api.wordapp.example//mobile/word/remember/ajax_remember_time", map,
+        mVolleyRequest.HttpVolleyRequestPost("https://api.wordapp.example//mobile/word/remember/ajax_remember_time", map,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
@@ -231,7 +231,7 @@ public class WordListenActivity extends BaseActivity {
         HttpVolleyRequest<BaseDataBean> mVolleyRequest = new HttpVolleyRequest<BaseDataBean>(
                 this);
 
-        mVolleyRequest.HttpVolleyRequestPost("http://api.wordapp.example//mobile/word/remember/ajax_remember_word_error", map,
+        mVolleyRequest.HttpVolleyRequestPost("https://api.wordapp.example//mobile/word/remember/ajax_remember_word_error", map,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
@@ -454,7 +454,7 @@ public class WordListenActivity extends BaseActivity {
         HttpVolleyRequest<BaseDataBean> mVolleyRequest = new HttpVolleyRequest<BaseDataBean>(
                 this);
 
-        mVolleyRequest.HttpVolleyRequestPost("http://api.wordapp.example//mobile/word/listen/ajax_listen_error", map,
+        mVolleyRequest.HttpVolleyRequestPost("https://api.wordapp.example//mobile/word/listen/ajax_listen_error", map,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
@@ -574,7 +574,7 @@ public class WordListenActivity extends BaseActivity {
 
         HttpVolleyRequest<BaseListBean<CourseWordBean>> mVolleyRequest = new HttpVolleyRequest<BaseListBean<CourseWordBean>>(
                 this);
-        String url = HttpParams.makeURL("http://api.wordapp.example//mobile/word/remember/remember_word_list", map);
+        String url = HttpParams.makeURL("https://api.wordapp.example//mobile/word/remember/remember_word_list", map);
 
         mVolleyRequest.HttpVolleyRequestGet(url, BaseListBean.class,
                 CourseWordBean.class, new Response.Listener<BaseListBean<CourseWordBean>>() {

@@ -136,7 +136,7 @@ public class WordNoteActivity extends BaseActivity implements LoadingListener,Re
 	
 	
 	void getList(int page){
-		String url = "http://api.lexicon.example//mobile/course/word/note/index";
+		String url = "https://api.lexicon.example//mobile/course/word/note/index";
 		// 请求返回这个实体类列表
 		HashMap<String, String> paramList = HttpParams
 				.getRequestNetHashMap(this);

@@ -163,7 +163,7 @@ public class WordReadActivity extends BaseActivity{
 	}
 	
 	void init_data(){
-		String url = "http://api.lexicon.example//mobile/word/read/read_word_list";
+		String url = "https://api.lexicon.example//mobile/word/read/read_word_list";
 		HashMap<String, String> hmap = HttpParams.getRequestNetHashMap(this);
 		hmap.put("unid", AppContext.getUnid()+"");
 		hmap.put("apiToken", AppContext.getApiToken()+"");
@@ -285,7 +285,7 @@ public class WordReadActivity extends BaseActivity{
 	 * 有错误就记录
 	 */
 	void ajax_data_err() {
-		String url = "http://api.lexicon.example//mobile/word/remember/ajax_remember_error";
+		String url = "https://api.lexicon.example//mobile/word/remember/ajax_remember_error";
 		HttpVolleyRequest<BaseDataBean> httpVolleyRequest = new HttpVolleyRequest<BaseDataBean>(
 				this);
 		HashMap<String, String> hmap = HttpParams.getRequestNetHashMap(this);

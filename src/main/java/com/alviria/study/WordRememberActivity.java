@@ -84,9 +84,9 @@ public class WordRememberActivity extends BaseActivity {
         HttpVolleyRequest<BaseListBean<CourseWordBean>> hvr = new HttpVolleyRequest<>(
                 this);
         String url = HttpParams.makeURL(
-                "http://api.wordapp.example//mobile/word/remember/remember_word_list", params);
+                "https://api.wordapp.example//mobile/word/remember/remember_word_list", params);
         // the full URL carries the api token, so only the endpoint is logged
-        Logger.e(TAG, "http://api.wordapp.example//mobile/word/remember/remember_word_list");
+        Logger.e(TAG, "https://api.wordapp.example//mobile/word/remember/remember_word_list");
         hvr.HttpVolleyRequestGet(
                 url,
                 BaseListBean.class,
@@ -128,9 +128,9 @@ public class WordRememberActivity extends BaseActivity {
         params.put("wordId", tcwbean.id);
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(
                 this);
-        Logger.e(TAG, "http://api.wordapp.example//mobile/word/remember/ajax_remember_word");
+        Logger.e(TAG, "https://api.wordapp.example//mobile/word/remember/ajax_remember_word");
         hvr.HttpVolleyRequestPost(
-                "http://api.wordapp.example//mobile/word/remember/ajax_remember_word", params,
+                "https://api.wordapp.example//mobile/word/remember/ajax_remember_word", params,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
@@ -146,9 +146,9 @@ public class WordRememberActivity extends BaseActivity {
         params.put("wordId", tcwbean.id);
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(
                 this);
-        Logger.e(TAG, "http://api.wordapp.example//mobile/word/remember/ajax_create_note_data");
+        Logger.e(TAG, "https://api.wordapp.example//mobile/word/remember/ajax_create_note_data");
         hvr.HttpVolleyRequestPost(
-                "http://api.wordapp.example//mobile/word/remember/ajax_create_note_data", params,
+                "https://api.wordapp.example//mobile/word/remember/ajax_create_note_data", params,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {
@@ -319,9 +319,9 @@ public class WordRememberActivity extends BaseActivity {
         params.put("reportType", "1");
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(
                 this);
-        Logger.e(TAG, "http://api.wordapp.example//mobile/word/remember/ajax_remember_time");
+        Logger.e(TAG, "https://api.wordapp.example//mobile/word/remember/ajax_remember_time");
         hvr.HttpVolleyRequestPost(
-                "http://api.wordapp.example//mobile/word/remember/ajax_remember_time", params,
+                "https://api.wordapp.example//mobile/word/remember/ajax_remember_time", params,
                 BaseDataBean.class, new Response.Listener<BaseDataBean>() {
                     @Override
                     public void onResponse(BaseDataBean response) {

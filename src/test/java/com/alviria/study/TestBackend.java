@@ -3,6 +3,7 @@ package com.alviria.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alviria.study.http.RequestManager;
 import com.alviria.study.utils.ClickUtil;
+import com.android.volley.RequestQueue;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,13 +34,28 @@ import backend.BackendServer;
 public final class TestBackend {
 
     private static BackendServer server;
+    private static RequestQueue watched;
+    private static final List<String> urls = new ArrayList<>();
 
-    /** Starts the stand-in once on a free loopback port, sets `alviria.backend.url`, returns its base URL. */
+    /**
+     * Starts the stand-in once on a free loopback port, sets `alviria.backend.url`, returns its base URL.
+     * Records the URL each request names, as the app wrote it, for `finish()`.
+     */
     public static synchronized String start() {
         if (server == null) {
             server = BackendServer.start(0);
         }
         System.setProperty("alviria.backend.url", server.baseUrl());
+        if (watched != RequestManager.getRequestQueue()) {
+            watched = RequestManager.getRequestQueue();
+            watched.addRequestEventListener((request, event) -> {
+                if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                    synchronized (urls) {
+                        urls.add(request.getUrl());
+                    }
+                }
+            });
+        }
         try { // each test's clock starts again, the double-click guard's last click must too
             Field last = ClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
@@ -52,8 +69,14 @@ public final class TestBackend {
     /**
      * After each test: ends the code buttons' countdown threads (fields `i` and `thread` of the screens that have one)
      * and cancels the requests in flight, so that nothing of this test reaches the next one's start.
+     * Every request of the test went to the backend over https.
      */
     public static void finish() throws Exception {
+        List<String> sent;
+        synchronized (urls) {
+            sent = new ArrayList<>(urls);
+            urls.clear();
+        }
         Field list = BaseActivity.class.getDeclaredField("malist");
         list.setAccessible(true);
         for (Object screen : new ArrayList<>((List<?>) list.get(null))) {
@@ -72,6 +95,9 @@ public final class TestBackend {
         }
         RequestManager.getRequestQueue().cancelAll(request -> true);
         idle();
+        for (String url : sent) {
+            assertTrue(url, url.startsWith("https://"));
+        }
     }
 
     /** The running stand-in: tests read what it stored (`server().store`), or `reset()` it to the seed data. */

@@ -119,8 +119,8 @@ public class ChooseCourseCategoryRecyclerViewAdapter extends RecyclerView.Adapte
         requestNetHashMap.put("pcode", Build.MODEL);
         requestNetHashMap.put("apiToken", AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest(v.getContext());
-        Logger.d(TAG, HttpParams.makeURL("http://api.lessons.example//mobile/course/category/ajax_category_class", requestNetHashMap));
-        request.HttpVolleyRequestPost("http://api.lessons.example//mobile/course/category/ajax_category_class", requestNetHashMap, BaseDataBean.class,
+        Logger.d(TAG, HttpParams.makeURL("https://api.lessons.example//mobile/course/category/ajax_category_class", requestNetHashMap));
+        request.HttpVolleyRequestPost("https://api.lessons.example//mobile/course/category/ajax_category_class", requestNetHashMap, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     public void onResponse(BaseDataBean bean) {
                     }

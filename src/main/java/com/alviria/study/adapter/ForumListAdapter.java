@@ -67,7 +67,7 @@ public class ForumListAdapter extends BaseAdapter {
         requestNetHashMap.put("userId", "" + AppContext.getUnid());
         requestNetHashMap.put("unid", "" + AppContext.getUnid());
         requestNetHashMap.put("apiToken", AppContext.getApiToken());
-        String url = HttpParams.makeURL("http://api.lessons.example//mobile/forumType/sindex", requestNetHashMap);
+        String url = HttpParams.makeURL("https://api.lessons.example//mobile/forumType/sindex", requestNetHashMap);
         HttpVolleyRequest<BaseListBean<ForumTypeBean>> request = new HttpVolleyRequest(context);
         Logger.d(TAG, "url======" + url);
         request.HttpVolleyRequestGet(url, BaseListBean.class,ForumTypeBean.class, new Response.Listener<BaseListBean<ForumTypeBean>>() {
@@ -162,8 +162,8 @@ public class ForumListAdapter extends BaseAdapter {
         requestNetHashMap.put("pcode", Build.MODEL);
         requestNetHashMap.put("apiToken", AppContext.getApiToken());
         HttpVolleyRequest<BaseDataBean> request = new HttpVolleyRequest(context);
-        Logger.d(TAG, HttpParams.makeURL("http://api.lessons.example//mobile/forum/click", requestNetHashMap));
-        request.HttpVolleyRequestPost("http://api.lessons.example//mobile/forum/click", requestNetHashMap, BaseDataBean.class,
+        Logger.d(TAG, HttpParams.makeURL("https://api.lessons.example//mobile/forum/click", requestNetHashMap));
+        request.HttpVolleyRequestPost("https://api.lessons.example//mobile/forum/click", requestNetHashMap, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     public void onResponse(BaseDataBean bean) {
                         if (!"0".equals(bean.ret)) {

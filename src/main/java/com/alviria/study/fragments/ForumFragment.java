@@ -120,7 +120,7 @@ public class ForumFragment extends BaseFragment implements LoadingListener, Refr
 
         HttpVolleyRequest<BaseListBean<ForumBean>> httpVolleyRequest = new HttpVolleyRequest<BaseListBean<ForumBean>>(getActivity());
 
-        String url = HttpParams.makeURL("http://api.learnhub.example//mobile/forum/index", params);
+        String url = HttpParams.makeURL("https://api.learnhub.example//mobile/forum/index", params);
         Logger.d(TAG, "url======" + url);
         httpVolleyRequest.HttpVolleyRequestGet(url,
                 BaseListBean.class,

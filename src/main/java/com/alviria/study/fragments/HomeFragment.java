@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HttpVolleyRequest<BaseListBean<CourseTypeBean>> httpVolleyRequest = new HttpVolleyRequest<BaseListBean<CourseTypeBean>>(
                 getActivity());
 
-        String url = HttpParams.makeURL("http://api.learnhub.example//mobile/course/type/list", params);
+        String url = HttpParams.makeURL("https://api.learnhub.example//mobile/course/type/list", params);
         Logger.e(TAG, url);
 
         httpVolleyRequest.HttpVolleyRequestGet(url, BaseListBean.class,

@@ -402,9 +402,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         map.put("apiToken", AppContext.getApiToken());
 
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(getActivity());
-        String url = HttpParams.makeURL("http://api.app-host.example//mobile/user/member/get", map);
+        String url = HttpParams.makeURL("https://api.app-host.example//mobile/user/member/get", map);
         // the full url carries the api token, so only the endpoint is logged
-        Logger.d(TAG, "loadPersonInfor:::" + "http://api.app-host.example//mobile/user/member/get");
+        Logger.d(TAG, "loadPersonInfor:::" + "https://api.app-host.example//mobile/user/member/get");
         hvr.HttpVolleyRequestGet(url, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     @Override
@@ -435,7 +435,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
     private void loadRedBag() {
         HashMap<String, String> map = HttpParams.getRequestNetHashMap(getActivity());
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(getActivity());
-        String url = HttpParams.makeURL("http://api.app-host.example//mobile/redBag/getRedBag", map);
+        String url = HttpParams.makeURL("https://api.app-host.example//mobile/redBag/getRedBag", map);
         Logger.d(TAG, "loadRedBag::::" + url);
         hvr.HttpVolleyRequestGet(url, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
@@ -459,7 +459,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 }, errorListener());
-        HttpParams.makeURL("http://api.app-host.example//mobile/redBag/getRedBag", map);
+        HttpParams.makeURL("https://api.app-host.example//mobile/redBag/getRedBag", map);
     }
 
 
@@ -554,7 +554,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         new Thread() {
             public void run() {
                 try {
-                    HttpPostUtil httpClient = new HttpPostUtil("http://api.app-host.example//mobile/user/member/uploadPhoto");
+                    HttpPostUtil httpClient = new HttpPostUtil("https://api.app-host.example//mobile/user/member/uploadPhoto");
                     if (!PersonalCenterFragment.this.getActivity().isFinishing()) {
                         httpClient.addTextParameter("platform", AppContext.getApplicationChannel(getActivity()));
                         httpClient.addTextParameter("resolution", AppContext.getWindowHeight(getActivity()) + "×" + AppContext.getWindowWidth(getActivity()));
@@ -651,9 +651,9 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
         map.put("apiToken", AppContext.getApiToken());
 
         HttpVolleyRequest<BaseDataBean> hvr = new HttpVolleyRequest<BaseDataBean>(getActivity());
-        String url = HttpParams.makeURL("http://api.app-host.example//mobile/user/sign/log/ajax_sign", map);
+        String url = HttpParams.makeURL("https://api.app-host.example//mobile/user/sign/log/ajax_sign", map);
         // the full url carries the api token, so only the endpoint is logged
-        Logger.d(TAG, "sign_post:::" + "http://api.app-host.example//mobile/user/sign/log/ajax_sign");
+        Logger.d(TAG, "sign_post:::" + "https://api.app-host.example//mobile/user/sign/log/ajax_sign");
         hvr.HttpVolleyRequestGet(url, BaseDataBean.class,
                 new Response.Listener<BaseDataBean>() {
                     @Override
