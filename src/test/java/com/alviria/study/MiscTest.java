@@ -20,11 +20,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alviria.study.bean.MsgRecBean;
+import com.alviria.study.utils.LoadingHelper;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -173,6 +177,35 @@ public class MiscTest {
         int[] cells = {R.id.mfr_score_type_tv, R.id.mfr_user_score_tv, R.id.mfr_status_flag_tv};
         assertEquals("提现 -1000 待返", text(row(coins, R.id.ptrlv_user_score_log_list, 0), cells));
         assertEquals("签到 10 已返", text(row(coins, R.id.ptrlv_user_score_log_list, 1), cells));
+    }
+
+    /** The lists' loading helper: when the no-data image runs out of memory, the empty prompt still shows and retries. */
+    @Test
+    public void loadingHelperWithoutNoDataImage() {
+        Activity a = Robolectric.setupActivity(Activity.class);
+        LinearLayout progress = new LinearLayout(a);
+        progress.setId(R.id.loading_prompt_linear);
+        progress.addView(new ProgressBar(a));
+        progress.getChildAt(0).setId(R.id.loading_prompt_progress);
+        LinearLayout empty = new LinearLayout(a);
+        empty.setId(R.id.loading_empty_prompt_linear);
+        empty.addView(new ImageView(a) {
+            @Override
+            public void setImageResource(int resId) {
+                throw new OutOfMemoryError();
+            }
+        });
+        empty.getChildAt(0).setId(R.id.loading_empty_refresh);
+        empty.addView(new TextView(a));
+        empty.getChildAt(1).setId(R.id.empty_refresh_tv);
+        LoadingHelper helper = new LoadingHelper(a, progress, empty);
+        boolean[] retried = {false};
+        helper.SetListener(() -> retried[0] = true);
+        helper.ShowLoading();
+        helper.ShowEmptyData();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        empty.performClick();
+        assertTrue(retried[0]);
     }
 
     /** J57: a VIP bill shows in my bills as waiting for payment. */

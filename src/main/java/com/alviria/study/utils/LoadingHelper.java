@@ -29,9 +29,6 @@ public class LoadingHelper {
 		try {
 			emptryIv.setImageResource(R.mipmap.nodata);
 		} catch (OutOfMemoryError e) {
-			// If loading the image runs out of memory, the constructor stops here, so emptyLayout,
-			// both click listeners and the initial hide are never set up.
-			return;
 		}
 		emptyLayout = (LinearLayout) errorView.findViewById(R.id.loading_empty_prompt_linear);
 		emptyLayout.setOnClickListener(new View.OnClickListener() {
